@@ -1,0 +1,7 @@
+package at.orf.admapper.core;
+
+@SuppressWarnings("unused")
+public final class R {
+
+  private R() {}
+}

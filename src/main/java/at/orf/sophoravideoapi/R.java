@@ -1,0 +1,7 @@
+package at.orf.sophoravideoapi;
+
+@SuppressWarnings("unused")
+public final class R {
+
+  private R() {}
+}

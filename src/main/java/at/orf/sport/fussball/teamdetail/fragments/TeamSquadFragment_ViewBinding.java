@@ -1,0 +1,39 @@
+package at.orf.sport.fussball.teamdetail.fragments;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import at.orf.sport.fussball.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the recycler view and the no-data panel of TeamSquadFragment, and clears them on unbind.
+ */
+public class TeamSquadFragment_ViewBinding implements Unbinder {
+  private TeamSquadFragment target;
+
+  /**
+   * Both views are required, so a missing id or a view of the wrong type fails here.
+   */
+  public TeamSquadFragment_ViewBinding(TeamSquadFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", ViewGroup.class);
+  }
+
+  @Override
+  public void unbind() {
+    TeamSquadFragment target = this.target;
+    // Unbinding twice throws because the target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.noData = null;
+  }
+}

@@ -1,0 +1,10 @@
+package at.orf.videoplayer
+
+import at.orf.videoplayer.loader.PlaybackSourceData
+
+/**
+ * Passes the source id and next-episode flag for loading follow-up content.
+ */
+internal suspend fun ORFVideoPlayerView.handleReady(playbackSourceData: PlaybackSourceData) {
+    recommendationService.loadNextEpisodeAndRecommendations(playbackSourceData.id, playbackSourceData.hasNextEpisode)
+}

@@ -1,0 +1,10 @@
+package at.orf.videoplayer
+
+import android.graphics.Rect
+
+/**
+ * Forwards the rect unchanged in dp units; skipped when no listener is set.
+ */
+internal suspend fun ORFVideoPlayerView.onSeekbarRectChange(dpRect: Rect) {
+    listener?.onSeekbarRectChange(dpRect)
+}

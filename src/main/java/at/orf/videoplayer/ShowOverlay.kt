@@ -1,0 +1,8 @@
+package at.orf.videoplayer
+
+/**
+ * Only forwards the request; with no listener set, nothing happens.
+ */
+internal suspend fun ORFVideoPlayerView.onShowOverlay() {
+    listener?.showOverlay()
+}

@@ -1,0 +1,6 @@
+package at.orf.videoplayer.di
+
+public enum class VideoDataEndpoint {
+    LIVE,
+    STAGING,
+}

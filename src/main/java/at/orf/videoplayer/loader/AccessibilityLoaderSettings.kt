@@ -1,0 +1,8 @@
+package at.orf.videoplayer.loader
+
+/**
+ * loadOegs is the only loader option here.
+ */
+internal data class AccessibilityLoaderSettings(
+    val loadOegs: Boolean,
+)

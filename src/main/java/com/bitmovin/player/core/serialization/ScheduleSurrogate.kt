@@ -1,0 +1,9 @@
+package com.bitmovin.player.core.serialization
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoding and decoding are delegated to ScheduleSurrogateSerializer rather than generated.
+ */
+@Serializable(with = ScheduleSurrogateSerializer::class)
+private data class ScheduleSurrogate(val schedule: List<AdBreakSurrogate>)

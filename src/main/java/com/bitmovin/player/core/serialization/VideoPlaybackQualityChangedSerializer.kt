@@ -1,0 +1,121 @@
+package com.bitmovin.player.core.serialization
+
+import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.media.video.quality.VideoQuality
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.encodeStructure
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
+/**
+ * Hand-written serializer that mirrors the plugin's generated shape, so the element order and
+ * names in the descriptor must stay in step with both encodeValue and deserialize.
+ */
+@OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+internal object VideoPlaybackQualityChangedSerializer : KSerializer<PlayerEvent.VideoPlaybackQualityChanged> {
+    override fun serialize(encoder: Encoder, value: PlayerEvent.VideoPlaybackQualityChanged) =
+        encodeValue(encoder, value)
+
+    override fun deserialize(decoder: Decoder): PlayerEvent.VideoPlaybackQualityChanged = with(decoder.beginStructure(descriptor)) { // ktlint-disable max-line-length
+        var oldVideoQuality: VideoQuality? = null
+        var newVideoQuality: VideoQuality? = null
+        var bits0 = 0x00000000
+
+        // Sequential decoding reads every element in descriptor order, so both presence bits are
+        // set at once.
+        if (decodeSequentially()) {
+            oldVideoQuality =
+                decodeNullableSerializableElement(
+                    descriptor = descriptor,
+                    index = 0,
+                    deserializer = ContextualSerializer(VideoQuality::class, null, emptyArray()),
+                    previousValue = null,
+                )
+            newVideoQuality =
+                decodeNullableSerializableElement(
+                    descriptor = descriptor,
+                    index = 1,
+                    deserializer = ContextualSerializer(VideoQuality::class, null, emptyArray()),
+                    previousValue = null,
+                )
+            bits0 = 0x00000003
+        } else {
+            while (true) {
+                when (val index = decodeElementIndex(descriptor)) {
+                    0 -> {
+                        oldVideoQuality =
+                            decodeNullableSerializableElement(
+                                descriptor = descriptor,
+                                index = index,
+                                deserializer = ContextualSerializer(VideoQuality::class, null, emptyArray()),
+                                previousValue = oldVideoQuality,
+                            )
+                        // Presence is tracked separately from the value because a decoded null
+                        // must still count as present.
+                        bits0 = bits0 or 0x00000001
+                    }
+                    1 -> {
+                        newVideoQuality =
+                            decodeNullableSerializableElement(
+                                descriptor = descriptor,
+                                index = index,
+                                deserializer = ContextualSerializer(VideoQuality::class, null, emptyArray()),
+                                previousValue = newVideoQuality,
+                            )
+                        bits0 = bits0 or 0x00000002
+                    }
+                    CompositeDecoder.DECODE_DONE -> break
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+        endStructure(descriptor)
+        // Both elements are required even though their values may be null: bit 0 marks index 0 and
+        // bit 1 marks index 1, so a payload missing either key fails here rather than silently
+        // producing null.
+        if (0x00000003 != bits0 and 0x00000003) {
+            throwMissingFieldException(bits0, 0x00000003, descriptor)
+        }
+        PlayerEvent.VideoPlaybackQualityChanged(
+            oldVideoQuality = oldVideoQuality,
+            newVideoQuality = newVideoQuality,
+        )
+    }
+
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.PlayerEvent.VideoPlaybackQualityChanged", null, 2).apply {
+            // The wire names differ from the property names, so input must use sourceQuality and
+            // targetQuality; renaming these breaks existing payloads.
+            addElement("sourceQuality", false)
+            addElement("targetQuality", false)
+        }
+
+    // Implementation like autogenerated by plugin
+    private fun encodeValue(
+        encoder: Encoder,
+        value: PlayerEvent.VideoPlaybackQualityChanged,
+    ) = encoder.encodeStructure(descriptor) {
+        // Nulls are written explicitly for both elements, keeping every payload decodable under
+        // the required-field check.
+        encodeNullableSerializableElement(
+            descriptor = descriptor,
+            index = 0,
+            serializer = ContextualSerializer(VideoQuality::class, null, emptyArray()),
+            value = value.oldVideoQuality,
+        )
+        encodeNullableSerializableElement(
+            descriptor = descriptor,
+            index = 1,
+            serializer = ContextualSerializer(VideoQuality::class, null, emptyArray()),
+            value = value.newVideoQuality,
+        )
+    }
+}
