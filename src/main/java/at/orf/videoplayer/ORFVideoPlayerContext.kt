@@ -35,7 +35,7 @@ interface ORFVideoPlayerContext {
             featureConfig: FeatureConfiguration
         ): ORFVideoPlayerContext {
             // Checked once here; the variant chosen stays fixed for the life of this context.
-            val isAndroidTv = isAndroidTv(activity)
+            val isAndroidTv = activity.isAndroidTv()
             return when {
                 // The TV variant takes only the activity; the feature configuration applies to
                 // mobile only.

@@ -15,7 +15,7 @@ internal class WebUiSourceProvider : VideoPlayerKoinComponent {
      * Resolving this forces the lazy context at construction, so Koin must already provide Context
      * by then.
      */
-    private val isAndroidTv = context.isAndroidTv
+    private val isAndroidTv = context.isAndroidTv()
     private val testingParameters: InternalTestingParameterRepository = lazy {
         VideoPlayerKoinContext.koin.scopeRegistry.rootScope.get<InternalTestingParameterRepository>()
     }.value

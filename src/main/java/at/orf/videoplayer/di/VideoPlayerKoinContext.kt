@@ -46,4 +46,11 @@ public object VideoPlayerKoinContext {
     public fun getKoin(): Koin {
         return (koinApp ?: throw LibraryNotInitializedException()).koin
     }
+
+    /** The Koin container, as [getKoin]. */
+    public val koin: Koin
+        get() = getKoin()
+
+    /** Resolves [T] from the container. */
+    public inline fun <reified T : Any> get(): T = getKoin().get()
 }

@@ -38,7 +38,7 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
-fun videoPlayerModule(tvThekCredentials: TVthekCredentials): Module =
+fun videoPlayerModule(tvThekCredentials: TVthekCredentials?): Module =
     module {
         // The network bindings come from this included module and share this module's scope. The
         // credentials passed in reach only those bindings.
