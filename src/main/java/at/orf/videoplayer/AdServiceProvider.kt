@@ -7,4 +7,4 @@ import at.orf.videoplayer.di.VideoPlayerKoinContext
  * Resolves from the player's own Koin context, which must be started before this call.
  */
 @Suppress("FunctionName")
-fun AdServiceProvider(): AdService = VideoPlayerKoinContext.koin.get()
+internal fun AdServiceProvider(): AdService = VideoPlayerKoinContext.koin.get()

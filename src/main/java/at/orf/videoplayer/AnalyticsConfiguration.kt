@@ -6,5 +6,5 @@ package at.orf.videoplayer
 interface AnalyticsConfiguration {
     fun enable(analyticsKey: String)
     fun disable()
-    val isEnabled: Boolean
+    fun isEnabled(): Boolean
 }

@@ -7,4 +7,4 @@ import at.orf.videoplayer.googlecast.GoogleCastService
  * Resolves from the player's own Koin context, which must be started before this call.
  */
 @Suppress("FunctionName")
-fun GoogleCastServiceProvider(): GoogleCastService = VideoPlayerKoinContext.koin.get()
+internal fun GoogleCastServiceProvider(): GoogleCastService = VideoPlayerKoinContext.koin.get()

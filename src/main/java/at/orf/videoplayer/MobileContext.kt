@@ -58,9 +58,9 @@ internal class MobileContext(
      */
     override val orientationManager: ScreenOrientationManager =
         ScreenOrientationManager.getInstanceForConfig(
-            configuration = featureConfig.autoScreenOrientationConfiguration,
-            screenOrientationClient = orientationClient,
-            screenOrientationProvider = orientationProvider,
+            config = featureConfig.autoScreenOrientationConfiguration,
+            client = orientationClient,
+            provider = orientationProvider,
             uiStateManager = uiStateManager
         )
 }

@@ -120,18 +120,18 @@ fun ORFVideoPlayer(
                 // Its error callback both records the error locally, which switches to the error
                 // display, and forwards it.
                 ORFVideoPlayerView(
-                    componentActivity = context.requireComponentActivity(),
-                    config = uiConfig,
-                    featureConfig = featureConfiguration,
-                    accessibilityConfiguration = accessibilityConfig,
-                    errorCallback = {
+                    context = context.requireComponentActivity(),
+                    uiConfig = uiConfig,
+                    featureConfiguration = featureConfiguration,
+                    accessibilityConfig = accessibilityConfig,
+                    errorHandler = {
                         playerError.value = it
                         callback.onError(it)
                     },
                     uiStateManager = videoPlayerContext.uiStateManager,
                     pipProvider = videoPlayerContext.pipProvider,
-                    orfVideoPlayerState = orfVideoPlayerState,
-                    overlayEnabled = overlayContent != null,
+                    videoPlayerState = orfVideoPlayerState,
+                    hasTvUiOverlay = overlayContent != null,
                 )
             }
 
@@ -177,7 +177,8 @@ fun ORFVideoPlayer(
                                 videoPlayerContext.uiStateManager.onFullScreenExitButtonClicked()
                             }
 
-                            override fun onSeekbarRectChange(dpRect: Rect) {
+                            override fun onSeekbarRectChange(dpRect: Rect?) {
+                                if (dpRect == null) return
                                 // The listener receives the seekbar bounds in dp; they are scaled
                                 // to pixels here. With density 2.75 a top of 40 dp becomes 110 px.
                                 val density = view.resources.displayMetrics.density
@@ -248,13 +249,13 @@ fun ORFVideoPlayer(
                 // overlayEnabled flag passed to the view.
                 if (overlayContent != null) {
                     OverlayContainer(
-                        showOverlay = showOverlay,
-                        onHideOverlay = {
+                        show = showOverlay,
+                        onDismiss = {
                             showOverlay = false
                             logger.d("handing focus over to web ui")
                             view.requestFocus()
                         },
-                        overlayContent = overlayContent,
+                        content = overlayContent,
                     )
                 }
             }

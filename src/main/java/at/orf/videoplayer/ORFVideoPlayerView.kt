@@ -63,11 +63,11 @@ internal constructor(
     context: Context,
     private val uiConfig: UiConfiguration,
     private val featureConfiguration: FeatureConfiguration,
-    private val accessibilityConfig: AccessibilityConfiguration = AccessibilityConfiguration.defaults,
+    private val accessibilityConfig: AccessibilityConfiguration = AccessibilityConfiguration.Defaults,
     private val errorHandler: ORFVideoPlayerErrorHandler = ORFVideoPlayerErrorHandler.LoggingErrorHandler(),
-    private val uiStateManager: UiStateManager,
-    private val pipProvider: PictureInPictureModeProvider,
-    private val videoPlayerState: ORFVideoPlayerState,
+    internal val uiStateManager: UiStateManager,
+    internal val pipProvider: PictureInPictureModeProvider,
+    internal val videoPlayerState: ORFVideoPlayerState,
     private val hasTvUiOverlay: Boolean,
 ) : FrameLayout(context), VideoPlayerKoinComponent {
 
@@ -75,17 +75,17 @@ internal constructor(
   private val trackingService: TrackingConfigurationService by videoPlayerInject()
   private val googleCastService: GoogleCastService by videoPlayerInject()
   private val logger: ORFVideoPlayerLogger by videoPlayerInject()
-  private val adsService: AdService by videoPlayerInject()
+  internal val adsService: AdService by videoPlayerInject()
   private val analyticsService: AnalyticsService by videoPlayerInject()
   private val contentAccessService: ContentAccessService by videoPlayerInject()
-  private val recommendationService: RecommendationService
+  internal val recommendationService: RecommendationService
   private val fullscreenHandler = ORFFullscreenHandler()
   private var pictureInPictureClient: PictureInPictureClient? = null
   private var playerView: PlayerView? = null
   private val mainScope = MainScope()
   private val seekService =
       SeekService(mainScope, getPlayer = { player }, logger = logger)
-  private val playbackStateManager =
+  internal val playbackStateManager =
       PlaybackStateManager(videoPlayerState.playbackState, getPlayer = { player })
   private val playbackEventHandler =
       PlaybackEventHandler(
@@ -97,8 +97,8 @@ internal constructor(
 
   private val uiManager = UiManager(
       playbackState = videoPlayerState.playbackState,
-      scope = mainScope,
-      callback = object : UiManagerCallback {
+      coroutineScope = mainScope,
+      callbacks = object : UiManagerCallback {
         override fun onOegsToggle(oegsEnabled: Boolean) {
           runInMainScope { handleOegsToggle(oegsEnabled) }
         }
@@ -139,9 +139,9 @@ internal constructor(
 
   private var pictureInPictureHandler: ORFPictureInPictureHandler? = null
 
-  private var player: Player? = null
+  internal var player: Player? = null
 
-  private var currentlyLoadedPlaybackSourceData: PlaybackSourceData? = null
+  internal var currentlyLoadedPlaybackSourceData: PlaybackSourceData? = null
 
   /** Forwards [PlayerEvent.AdBreakFinished] to the seek service. */
   private val adBreakFinishedHandler: (event: PlayerEvent.AdBreakFinished) -> Unit = {
@@ -155,9 +155,9 @@ internal constructor(
   private val playlistTransitionHandler: (event: PlayerEvent.PlaylistTransition) -> Unit = { event
     ->
     uiManager.onTransitionToSegment(
-        event.to.config.metadata?.get("encryptedId")
+        event.to.config.metadata?.get("encryptedId").orEmpty()
     )
-    playbackStateManager.onPlaylistTransition(event.to.config.metadata?.get("encryptedId"))
+    playbackStateManager.onPlaylistTransition(event.to.config.metadata?.get("encryptedId").orEmpty())
     if (event.from.config.description == "orf.bumper") {
       seekService.onSeekAwaitEvent(SeekService.SeekAwaitEvent.PreBumperFinished)
     }
@@ -213,7 +213,7 @@ internal constructor(
     logger.e(it.message ?: "Ad error: null", throwable = adException)
   }
 
-  private var listener: ORFVideoPlayerListener? = null
+  internal var listener: ORFVideoPlayerListener? = null
 
   init {
     recommendationService =
@@ -237,7 +237,7 @@ internal constructor(
     playbackEventHandler.startListening()
 
     // Listen for changes in the ui state
-    mainScope.launch { uiStateManager.currentState.collect(uiStateCollector(this@ORFVideoPlayerView)) }
+    mainScope.launch { uiStateManager.currentState.collect(UiStateFlowCollector(this@ORFVideoPlayerView)) }
 
     // Initial load of the video
     mainScope.launch { initialLoad(context, this@ORFVideoPlayerView) }
@@ -252,7 +252,7 @@ internal constructor(
   /** Reloads the active live source when returning to the foreground. */
   fun onStart() {
     // This is a no-op before the player exists.
-    player?.let { reloadActiveLiveSource(it) }
+    player?.let { it.reloadActiveLiveSource() }
   }
 
   /** Destroys any state left over. */
@@ -290,14 +290,14 @@ internal constructor(
       videoData: List<VideoData>,
       autoplay: Boolean
   ) {
-    playbackStateManager.playbackState.currentMultiStoryMode = playerData.multiStoryMode
+    playbackStateManager.playbackState.setCurrentMultiStoryMode(playerData.multiStoryMode)
 
     // A failure while creating the player or setting up the UI is passed to the error handler, but
     // loading still continues below. In that case player may be null and the null-safe calls
     // simply do nothing.
     try {
       // Create the player instance
-      player = ORFPlayerFactory.create(context, trackingService.playerId)
+      player = ORFPlayerFactory.create(context, trackingService.getPlayerId())
 
       // Initialize UiManager with current loading data
       uiManager.initialize(
@@ -305,7 +305,7 @@ internal constructor(
           playerUiData = playerData.playerUiData,
           videoUiData = videoData.first().videoUiData,
           hasTvUiOverlay = hasTvUiOverlay,
-          supportsPictureInPicture = pictureInPictureClient != null
+          isPipAvailable = pictureInPictureClient != null
       )
 
       setupPlayerEventListeners()
@@ -404,7 +404,7 @@ internal constructor(
     uiManager.updateIsOegs(data.any { it.videoUiData.isOegs })
     // Each Bitmovin config is paired with the VideoData at the same position. zip stops at the
     // shorter list, so any extra configs or data are dropped.
-    val bitmovinSources = createSourceConfigs(data).zip(data).map { (bitmovinConfig, videoData)
+    val bitmovinSources = data.createSourceConfigs().zip(data).map { (bitmovinConfig, videoData)
       ->
       if (analyticsService.isEnabled()) {
         Source(
@@ -452,7 +452,7 @@ internal constructor(
       autoplay: Boolean = false,
       accessibilityLoaderSettings: AccessibilityLoaderSettings =
           AccessibilityLoaderSettings(
-              playOegsStream = accessibilityConfig.playOegsStreamByDefault),
+              loadOegs = accessibilityConfig.playOegsStreamByDefault),
   ) {
     // Stop any previous playback before loading
     stopPlayback()
@@ -460,8 +460,8 @@ internal constructor(
     try {
       val (playerData, videoData) =
           videoLoaderService.loadVideo(
-              playerId = trackingService.playerId,
-              videoSource = orfVideoSource,
+              playerId = trackingService.getPlayerId(),
+              orfVideoSource = orfVideoSource,
               accessibilityLoaderSettings = accessibilityLoaderSettings,
           ).getOrThrow()
 
@@ -514,7 +514,7 @@ internal constructor(
 
   private fun startVideo(data: List<VideoData>, autoplay: Boolean) {
     // Load sources
-    val bitmovinSources = createSourceConfigs(data).map { Source(it) }
+    val bitmovinSources = data.createSourceConfigs().map { Source(it) }
 
     // GfK tracking and the UI start right after loading, whether or not autoplay is set.
     player?.loadUsingSources(bitmovinSources, logger)

@@ -13,7 +13,7 @@ internal suspend fun ORFVideoPlayerView.handleOegsToggle(newActiveStatus: Boolea
     // Without loaded source data there is nothing to reload, so the toggle is dropped.
     currentlyLoadedPlaybackSourceData?.also {
         // We first have to switch to loading state
-        videoPlayerState.setLoadingState(LoadingState.ChangingSources)
+        videoPlayerState.loadingState = LoadingState.ChangingSources
         // then reload video source
         val videoSource = it.videoSource
         val newAccessibilitySettings = AccessibilityLoaderSettings(newActiveStatus)

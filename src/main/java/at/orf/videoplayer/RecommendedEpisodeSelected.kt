@@ -1,6 +1,6 @@
 package at.orf.videoplayer
 
-internal suspend fun ORFVideoPlayerView.onRecommendedEpisodeSelected(encryptedId: String) {
+internal suspend fun ORFVideoPlayerView.handleRecommendedEpisodeSelected(encryptedId: String) {
     val source = ORFVideoSource.TVthekVideoSource(
         TVthekVideoIdentifier.TVthekEncryptedId(encryptedId),
         TVthekVideoType.EPISODE

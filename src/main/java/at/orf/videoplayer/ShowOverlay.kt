@@ -3,6 +3,6 @@ package at.orf.videoplayer
 /**
  * Only forwards the request; with no listener set, nothing happens.
  */
-internal suspend fun ORFVideoPlayerView.onShowOverlay() {
+internal suspend fun ORFVideoPlayerView.handleShowOverlay() {
     listener?.showOverlay()
 }

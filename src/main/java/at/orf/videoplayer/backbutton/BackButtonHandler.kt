@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
-class BackButtonHandler(
+internal class BackButtonHandler(
     private val uiManager: UiManager,
     private val uiStateManager: UiStateManager,
     scope: CoroutineScope,

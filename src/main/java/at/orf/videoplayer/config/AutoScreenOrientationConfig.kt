@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  * choice to the system.
  */
 @Serializable
-internal data class AutoScreenOrientationConfig(
+data class AutoScreenOrientationConfig(
     val standardOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED,
 )

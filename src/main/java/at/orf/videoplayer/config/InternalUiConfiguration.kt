@@ -32,7 +32,9 @@ data class InternalUiConfiguration(
     val appsHideUIInitially: Boolean = false,
     val hasTvUiOverlay: Boolean,
 
-    val segments: UiSegmentState? = null
+    val segments: UiSegmentState? = null,
+    val hasSpecialAudio: Boolean = false,
+    val hasPrebumper: Boolean = false,
 ) : UiConfigurationInterface {
     /**
      * Builds the serialized form from a UiConfigurationInterface plus per-playback state. The PiP
@@ -53,7 +55,9 @@ data class InternalUiConfiguration(
         appsHideUIInitially: Boolean = false,
         segments: UiSegmentState? = null,
         hasTvUiOverlay: Boolean = false,
-        isPipAvailable: Boolean
+        isPipAvailable: Boolean,
+        hasSpecialAudio: Boolean = false,
+        hasPrebumper: Boolean = false,
     ) : this(
         closeButton = orfVideoConfig.closeButton,
 
@@ -74,6 +78,8 @@ data class InternalUiConfiguration(
         hideAudioTrackSelectMenu = hideAudioTrackSelectMenu,
         appsHideUIInitially = appsHideUIInitially,
         segments = segments,
-        hasTvUiOverlay = hasTvUiOverlay
+        hasTvUiOverlay = hasTvUiOverlay,
+        hasSpecialAudio = hasSpecialAudio,
+        hasPrebumper = hasPrebumper,
     )
 }

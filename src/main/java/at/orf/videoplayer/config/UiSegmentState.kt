@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable so segment state can be passed to the webUI as structured data.
  */
 @Serializable
-internal data class UiSegmentState(
+data class UiSegmentState(
     val list: List<UiSegmentProperties>,
     val currentPosition: Int,
     val isGrowing: Boolean,

@@ -9,7 +9,7 @@ import at.orf.videoplayer.util.isAndroidTv
 
 internal class WebUiSourceProvider : VideoPlayerKoinComponent {
     private val context: Context by lazy {
-        VideoPlayerKoinContext.koin.scopeRegistry.rootScope.get<Context>()
+        VideoPlayerKoinContext.koin.get<Context>()
     }
     /**
      * Resolving this forces the lazy context at construction, so Koin must already provide Context
@@ -17,7 +17,7 @@ internal class WebUiSourceProvider : VideoPlayerKoinComponent {
      */
     private val isAndroidTv = context.isAndroidTv()
     private val testingParameters: InternalTestingParameterRepository = lazy {
-        VideoPlayerKoinContext.koin.scopeRegistry.rootScope.get<InternalTestingParameterRepository>()
+        VideoPlayerKoinContext.koin.get<InternalTestingParameterRepository>()
     }.value
 
     val jsUrl: String

@@ -27,7 +27,7 @@ object ORFPlayerFactory {
      */
     fun create(context: Context, playerId: String): Player {
         val analyticsConfig = VideoPlayerKoinContext.koin.get<AnalyticsService>()
-            .createConfig(videoSessionId = playerId)
+            .createConfig(playerId = playerId)
         return Player(
             context = context,
             playerConfig = PlayerConfig(
@@ -68,21 +68,21 @@ object ORFPlayerFactory {
             // secure false.
             when (level) {
                 Int.MAX_VALUE -> {
-                    d(logger, "No digital output - implicitly secure")
+                    logger.d("No digital output - implicitly secure")
                     secure = true
                 }
                 2 -> {
-                    d(logger, "HDCP V1 - Secure for HD but not 4k")
+                    logger.d("HDCP V1 - Secure for HD but not 4k")
                     secure = true
                 }
                 3, 4, 5, 6 -> {
-                    d(logger, "HDCP V2 - Secure for HD and 4k")
+                    logger.d("HDCP V2 - Secure for HD and 4k")
                     secure = true
                 }
             }
-            d(logger, "level: $level")
+            logger.d("level: $level")
         } catch (exception: UnsupportedSchemeException) {
-            e(logger, "Widevine is not supported on this device")
+            logger.e("Widevine is not supported on this device")
         }
 
         val builder = AdaptationConfig.Builder()

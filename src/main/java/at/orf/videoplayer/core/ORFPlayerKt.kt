@@ -42,7 +42,7 @@ fun Player?.tryRecoveryLivestreamOrPublishError(
     // Recovery runs only for a live stream that fell behind the live window and only while a
     // source is still loaded; other errors are left to other listeners.
     if (sourceError.data is BehindLiveWindowException && this?.source != null) {
-        d(logger, "Trying to recover from BehindLiveWindowException. Reloading active player source.")
+        logger.d("Trying to recover from BehindLiveWindowException. Reloading active player source.")
         // Reloads the whole playlist rather than just the active source, which also re-registers
         // the error handler.
         this.loadUsingSources(videoSources, logger)

@@ -34,7 +34,7 @@ internal object PlayerViewConfigFactory : VideoPlayerKoinComponent {
         val encodedUiConfig = uiConfig?.let {
             json.encodeToString(it)
         }
-        d(logger, "Creating PlayerViewConfig with uiConfig: $encodedUiConfig")
+        logger.d("Creating PlayerViewConfig with uiConfig: $encodedUiConfig")
         // Uses the default Json, so marker fields left at their defaults are omitted.
         val jsonMarkers = Json.encodeToString(markers)
         return PlayerViewConfig(

@@ -13,5 +13,5 @@ private val lifecycleDelegateMap = WeakHashMap<PlayerView, LifecycleDelegate>()
 /**
  * Each view gets one delegate, created on first access and reused afterwards.
  */
-val PlayerView.lifecycleDelegate: LifecycleDelegate
+internal val PlayerView.lifecycleDelegate: LifecycleDelegate
     get() = lifecycleDelegateMap.getOrPut(this) { PlayerViewLifecycleDelegate(this) }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized keys, so renaming one changes the encoded form.
  */
 @Serializable
-private data class SeekbarRect(
+internal data class SeekbarRect(
     val x: Float,
     val y: Float,
     val width: Float,

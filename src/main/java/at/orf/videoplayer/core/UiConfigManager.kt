@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.withLock
  * Handles UI configuration and its updates based on VideoPlayerUiConfig.
  */
 internal class UiConfigManager(
-    private val logger: ORFVideoPlayerLogger = VideoPlayerKoinContext.koin.scopeRegistry.rootScope.get(),
+    private val logger: ORFVideoPlayerLogger = VideoPlayerKoinContext.koin.get(),
     private val coroutineScope: CoroutineScope,
     private val playbackManager: PlaybackManager,
     private val onUiConfigUpdatedCallback: (InternalORFUiConfig) -> Unit,
@@ -127,7 +127,7 @@ internal class UiConfigManager(
     private fun updateSegmentPosition(currentSegmentPosition: Int) {
         // Check if segment position has changed
         if (currentUiConfig?.segments?.currentPosition != currentSegmentPosition) {
-            d(logger, "Updating segment position in UI: $currentSegmentPosition")
+            logger.d("Updating segment position in UI: $currentSegmentPosition")
             currentUiConfig = currentUiConfig?.copy(
                 segments = currentUiConfig?.segments?.copy(
                     currentPosition = currentSegmentPosition

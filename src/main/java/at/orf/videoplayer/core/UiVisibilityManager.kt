@@ -10,7 +10,7 @@ import com.bitmovin.player.api.event.PlayerEvent
  * Controls UI visibility behaviors.
  */
 internal class UiVisibilityManager(
-    private val logger: ORFVideoPlayerLogger = VideoPlayerKoinContext.koin.scopeRegistry.rootScope.get(),
+    private val logger: ORFVideoPlayerLogger = VideoPlayerKoinContext.koin.get(),
     private val onRequestSetUiVisibilityCallback: (Boolean) -> Unit
 ) {
     /**
@@ -46,31 +46,31 @@ internal class UiVisibilityManager(
     /** Handler for PlaylistTransition events. */
     private val playlistTransitionHandler: (PlayerEvent.PlaylistTransition) -> Unit = { transitionEvent ->
         if (transitionEvent.to.config.description == "BUMPER_DESCRIPTION") {
-            d(logger, "Playlist transitioned to bumper video. Hide UI.")
+            logger.d("Playlist transitioned to bumper video. Hide UI.")
             // Hide UI when transitioning to bumper
             onRequestSetUiVisibilityCallback(false)
         } else {
             // Show UI when transitioning to main content
-            d(logger, "Playlist transitioned to normal video. Show UI.")
+            logger.d("Playlist transitioned to normal video. Show UI.")
             onRequestSetUiVisibilityCallback(true)
         }
     }
 
     /** Handler for AdStarted events. */
     private val adStartedHandler: (PlayerEvent.AdStarted) -> Unit = {
-        d(logger, "Ad started. Show UI.")
+        logger.d("Ad started. Show UI.")
         // Ensure UI is visible during ads
         onRequestSetUiVisibilityCallback(true)
     }
 
     /** Handler for Playing events to hide UI during bumper playback. */
     private val playingHandler: (PlayerEvent.Playing) -> Unit = {
-        d(logger, "Playing event triggered")
+        logger.d("Playing event triggered")
         val isBumper = player?.source?.config?.description == "BUMPER_DESCRIPTION"
 
         if (isBumper) {
             // Only hides the UI; showing it again depends on a later transition or ad event.
-            d(logger, "Bumper started playing. Hiding UI.")
+            logger.d("Bumper started playing. Hiding UI.")
             onRequestSetUiVisibilityCallback(false)
         }
     }

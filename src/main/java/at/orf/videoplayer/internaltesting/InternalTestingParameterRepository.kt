@@ -17,13 +17,13 @@ internal class InternalTestingParameterRepository : InternalTestingConfiguration
     var tvThekEnvironment: VideoDataEndpoint = VideoDataEndpoint.LIVE
         private set
 
-    override fun setWebUiUrlPrefix(webUiJsUrl: String?, webUiCssUrl: String?, bitmovinV4: Boolean) {
+    override fun setWebUiUrlPrefix(webUiJsUrl: String, webUiCssUrl: String, bitmovinV4: Boolean) {
         // Both URLs must be non-empty. If either is null or empty, the source resets to null, so a
         // half-set pair never applies.
         webUiSource = if (!webUiJsUrl.isNullOrEmpty() && !webUiCssUrl.isNullOrEmpty()) {
             WebUiSource(
-                webUiJsUrl = webUiJsUrl,
-                webUiCssUrl = webUiCssUrl,
+                jsUrl = webUiJsUrl,
+                cssUrl = webUiCssUrl,
                 bitmovinV4 = bitmovinV4,
             )
         } else {
@@ -35,9 +35,8 @@ internal class InternalTestingParameterRepository : InternalTestingConfiguration
         tvThekEnvironment = environment
     }
 
-    override fun getBundledOonUiVersion(): String {
-        return BundledWebUiFilesInfo.getVersionDisplayName()
-    }
+    override val bundledOonUiVersion: String
+        get() = BundledWebUiFilesInfo.versionDisplayName
 
     override fun setSpoofUserLocationNoInAustria(spoof: Boolean) {
         spoofUserLocationNotInAustria = spoof

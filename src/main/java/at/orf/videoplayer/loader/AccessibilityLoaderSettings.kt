@@ -3,6 +3,6 @@ package at.orf.videoplayer.loader
 /**
  * loadOegs is the only loader option here.
  */
-internal data class AccessibilityLoaderSettings(
+data class AccessibilityLoaderSettings(
     val loadOegs: Boolean,
 )

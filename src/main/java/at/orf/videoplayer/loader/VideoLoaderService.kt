@@ -9,7 +9,7 @@ import at.orf.videoplayer.loader.url.UrlVideoLoaderService
  * Picks one of three loaders by the concrete kind of ORFVideoSource; this class holds no state of
  * its own and only forwards the call.
  */
-class VideoLoaderService constructor(
+class VideoLoaderService internal constructor(
     private val tvThekVideoLoaderService: TVthekVideoLoaderService,
     private val sophoraVideoLoaderService: SophoraVideoLoaderService,
     private val urlVideoLoaderService: UrlVideoLoaderService

@@ -15,7 +15,7 @@ internal class Api26PictureInPictureHandler(
 
   private val gestureHelper: PictureInPictureGestureHelper =
     PictureInPictureGestureHelper.createInstance(
-      onRequestEnterPip = { enterPictureInPicture() },
+      enterPictureInPicture = { enterPictureInPicture() },
       onRequestUpdatePipParams = { updateParams() },
     )
 
@@ -69,7 +69,7 @@ internal class Api26PictureInPictureHandler(
    */
   private val params: PictureInPictureParams
     get() = PictureInPictureParamsFactory.createPictureInPictureParams(
-      isInPictureInPicture = client.isInPictureInPictureMode,
+      isInPictureInPictureMode = client.isInPictureInPictureMode,
       player = player,
       playerView = playerView,
     )

@@ -10,8 +10,7 @@ internal class ORFTrackingConfigurationService : ORFTrackingConfiguration {
      */
     var currentConfiguration: GfkTrackingConfiguration = GfkTrackingConfiguration.NoTracking
 
-    override val isEnabled: Boolean
-        get() = currentConfiguration !is GfkTrackingConfiguration.NoTracking
+    override fun isEnabled(): Boolean = currentConfiguration !is GfkTrackingConfiguration.NoTracking
 
     val playerId: String
         get() = (currentConfiguration as? GfkTrackingConfiguration.SensicTracking)?.playerId ?: DEFAULT_PLAYER_ID

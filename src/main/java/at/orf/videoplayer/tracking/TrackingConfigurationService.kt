@@ -10,7 +10,7 @@ class TrackingConfigurationService : TrackingConfiguration {
     /**
      * Any configuration other than NoTracking counts as enabled.
      */
-    override val isEnabled get() = currentConfiguration !is GfkTrackingConfiguration.NoTracking
+    override fun isEnabled() = currentConfiguration !is GfkTrackingConfiguration.NoTracking
 
     /**
      * Without Sensic tracking, the default player id is returned.

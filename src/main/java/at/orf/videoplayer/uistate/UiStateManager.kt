@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Sealed, so the only implementations are the mobile and TV managers. Call dispose when the player
  * is released.
  */
-internal sealed interface UiStateManager {
+sealed interface UiStateManager {
     val currentState: StateFlow<VideoPlayerUiState>
     /**
      * This is the state before the latest transition; it starts as the manager's initial state.

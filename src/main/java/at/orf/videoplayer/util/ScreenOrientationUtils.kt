@@ -106,7 +106,7 @@ private fun DeviceOrientationListener(
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 @Composable
-fun DeviceOrientationHandler(
+internal fun DeviceOrientationHandler(
     onExitFullscreen: () -> Unit,
     onEnterFullscreen: () -> Unit,
     callback: ORFVideoPlayerCallback,

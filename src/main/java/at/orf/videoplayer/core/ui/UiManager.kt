@@ -37,7 +37,7 @@ import kotlinx.coroutines.sync.withLock
  * Thread safety: Synchronizes UI configuration updates via a coroutine-safe Mutex.
  */
 internal class UiManager(
-    private val logger: ORFVideoPlayerLogger = VideoPlayerKoinContext.koin.scopeRegistry.rootScope.get(),
+    private val logger: ORFVideoPlayerLogger = VideoPlayerKoinContext.koin.get(),
     private val coroutineScope: CoroutineScope,
     private val playbackState: PlaybackState,
     private val callbacks: UiManagerCallback
@@ -75,7 +75,7 @@ internal class UiManager(
      * Visibility changes are pushed straight to the bridge; the visibility manager only becomes
      * active once onStartVideo hands it a player.
      */
-    private val uiVisibilityManager = UiVisibilityManager(onSetUiVisible = {
+    private val uiVisibilityManager = UiVisibilityManager(onRequestSetUiVisibilityCallback = {
         uiBridge.setUiVisible(it)
     })
 
@@ -104,7 +104,7 @@ internal class UiManager(
                 playerUiData.let { playerUiData ->
                     videoUiData.let { videoUiData ->
                         InternalUiConfiguration(
-                            uiConfig = it,
+                            orfVideoConfig = it,
                             isLive = videoUiData.isLive,
                             isTimeshift = videoUiData.isTimeshift,
                             closingCreditsDuration = playerUiData.closingCreditsDuration,
@@ -124,7 +124,7 @@ internal class UiManager(
         }
     }
 
-    fun configurePlayerView(playerView: PlayerView) {
+    fun configurePlayerView(playerView: PlayerView?) {
         uiBridge.initialize(playerView)
     }
 
@@ -209,7 +209,7 @@ internal class UiManager(
     suspend fun getPlayerViewConfig(): PlayerViewConfig {
         return PlayerViewConfigFactory.createConfig(
             uiConfig = getCurrentUiConfig(),
-            storyTimerMarkers = (playbackState.multiStoryMode as? MultiStoryMode.GaplessStoryMode)?.markers
+            markers = (playbackState.multiStoryMode as? MultiStoryMode.GaplessStoryMode)?.markers
         )
     }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The field names form the serialized keys, so renaming them changes the expected format.
  */
 @Serializable
-private data class RelatedItemSelected(
+internal data class RelatedItemSelected(
     val type: String,
     val id: Int,
     val encryptedId: String,
