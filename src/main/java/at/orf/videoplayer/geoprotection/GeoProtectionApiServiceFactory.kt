@@ -1,5 +1,7 @@
 package at.orf.videoplayer.geoprotection
 
+import at.orf.toolbox.android.serverUrl
+
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -16,7 +18,7 @@ internal object GeoProtectionApiServiceFactory {
 
     private fun provideRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://geocheck-service.example/admin/")
+            .baseUrl(serverUrl("https://geocheck-service.example/admin/"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .client(provideOkHttpClient())
             .build()

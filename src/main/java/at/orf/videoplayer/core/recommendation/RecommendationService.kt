@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 /**
  * Loads the next episode and the recommendations, and hands each result to the UI manager.
  */
-class RecommendationService(
+internal class RecommendationService(
     private val tvThekNetworkSource: TVthekNetworkSource,
     private val uiManager: UiManager,
     private val logger: ORFVideoPlayerLogger,
@@ -29,10 +29,10 @@ class RecommendationService(
                         id = nextEpisode.id,
                         encryptedId = nextEpisode.encryptedId,
                         title = nextEpisode.title,
-                        imageUrl = nextEpisode.embedded.image?.publicUrls?.player?.url ?: "",
+                        thumbnail = nextEpisode.embedded.image?.publicUrls?.player?.url ?: "",
                         durationSeconds = nextEpisode.durationSeconds,
-                        category = nextEpisode.genreTitle,
-                        type = "next episode",
+                        genre = nextEpisode.genreTitle,
+                        relationType = "next episode",
                     ),
                 )
             } catch (ex: Exception) {
@@ -54,10 +54,10 @@ class RecommendationService(
                         id = it.id,
                         encryptedId = it.encryptedId,
                         title = it.title,
-                        imageUrl = it.embedded.image?.publicUrls?.player?.url ?: "",
+                        thumbnail = it.embedded.image?.publicUrls?.player?.url ?: "",
                         durationSeconds = it.durationSeconds,
-                        category = it.genreTitle,
-                        type = "recommendation",
+                        genre = it.genreTitle,
+                        relationType = "recommendation",
                     )
                 },
             )

@@ -14,6 +14,8 @@ import okhttp3.Response
 import org.koin.dsl.module
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
+import at.orf.toolbox.android.serverUrl
+import unnamed.DEFAULT_VIDEO_AD_MAPPER_BASE_URL
 import unnamed.VideoApiServiceAdMapper
 import unnamed.defaultVideoApiAdMapperBuilder
 
@@ -22,7 +24,7 @@ internal fun networkModule(
   tvThekCredentials: TVthekCredentials?,
 ) = module {
   // One mapper instance is built and shared by every consumer of this module.
-  single<VideoApiServiceAdMapper> { defaultVideoApiAdMapperBuilder.build() }
+  single<VideoApiServiceAdMapper> { defaultVideoApiAdMapperBuilder.baseUrl(serverUrl(DEFAULT_VIDEO_AD_MAPPER_BASE_URL)).build() }
 
   single<TVthekNetworkSource> {
     // The endpoint is read once when this singleton is first built; later changes to the testing
@@ -63,14 +65,14 @@ internal fun networkModule(
 
     OkHttpTVthekNetworkSource(
       apiVersion = "v4.3",
-      source = source,
+      tvThekSource = source,
       okHttpClient = client,
     )
   }
 
   single<SophoraVideoNetworkSource> {
     OkHttpSophoraVideoNetworkSource(
-      phpApiUrl = "https://video-api.example/hank/getPersistedQuery/",
+      apiBaseUrl = serverUrl("https://video-api.example/hank/getPersistedQuery/"),
     )
   }
 }
