@@ -42,7 +42,7 @@ class OkHttpSophoraVideoNetworkSource(
                         .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
                         .registerModules(listOf(JavaTimeModule())),
                     baseUrl = apiBaseUrl,
-                    okHttpClient = okHttpClient
+                    client = okHttpClient
                 )
                 this.client = client
                 client

@@ -120,3 +120,8 @@ internal class OkHttpTVthekNetworkSource(
 
     }
 }
+
+/**
+ * The client used when none is passed in: OkHttp's defaults, no interceptors.
+ */
+internal fun getDefaultOkHttpClient(): OkHttpClient = OkHttpClient()

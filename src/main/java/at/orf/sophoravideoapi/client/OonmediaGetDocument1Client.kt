@@ -22,7 +22,7 @@ class OonmediaGetDocument1Client(
     ): ApiResponse<OonMediaDocument?> {
         // toHttpUrl throws IllegalArgumentException when baseUrl plus the path is not a valid http
         // or https URL, so a bad baseUrl fails here, before any request is sent.
-        val url = "$baseUrl/oonmediaGetDocument/1".toHttpUrl().newBuilder().apply {
+        val url = "${baseUrl.trimEnd('/')}/oonmediaGetDocument/1".toHttpUrl().newBuilder().apply {
             queryParam("website", website)
             queryParam("id", id)
             // Caller-supplied parameters are added after website and id, so they follow those two

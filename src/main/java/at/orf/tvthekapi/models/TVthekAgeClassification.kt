@@ -31,3 +31,9 @@ val TVthekElement.ageClassificationMapped: TVthekAgeClassification
         )
         else -> TVthekAgeClassification.UNDEFINED
     }
+
+/**
+ * Function form of ageClassificationMapped, as the video player's loaders call it.
+ */
+@JvmName("ageClassificationMappedOf")
+fun getAgeClassificationMapped(element: TVthekElement): TVthekAgeClassification = element.ageClassificationMapped

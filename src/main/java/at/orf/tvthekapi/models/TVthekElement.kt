@@ -6,7 +6,7 @@ import kotlinx.datetime.LocalDateTime
  * Common shape of playable items; the ad flags and aiSubtitles are non-null, so implementers must
  * always supply them.
  */
-interface TVthekElement {
+sealed interface TVthekElement {
   val id: Int
   val advertisingMapping: TVthekAdvertisingMapping?
   val aditionAdvertisingQueryString: String?

@@ -97,47 +97,47 @@ class TVthekEpisodeJsonAdapter(
      * adapter. Adapters here are shared by several properties, so the name shown is only the first
      * property that uses each one.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 
-    private val localDateTimeAdapter = moshi.adapter(LocalDateTime::class.java, emptySet(), "date")
+    private val localDateTimeAdapter: JsonAdapter<LocalDateTime> = moshi.adapter(LocalDateTime::class.java, emptySet(), "date")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isOegs")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isOegs")
 
-    private val tVthekEmbeddedAdapter = moshi.adapter(TVthekEmbedded::class.java, emptySet(), "embedded")
+    private val tVthekEmbeddedAdapter: JsonAdapter<TVthekEmbedded> = moshi.adapter(TVthekEmbedded::class.java, emptySet(), "embedded")
 
     /**
      * This requests the same type and annotations as localDateTimeAdapter. It is a separate field
      * so each read site names its intent: values from this adapter are stored without a null
      * check.
      */
-    private val nullableLocalDateTimeAdapter = moshi.adapter(LocalDateTime::class.java, emptySet(), "livedate")
+    private val nullableLocalDateTimeAdapter: JsonAdapter<LocalDateTime?> = moshi.adapter(LocalDateTime::class.java, emptySet(), "livedate")
 
     /**
      * Like the nullable date adapter, this requests the same type as stringAdapter. Its results
      * are assigned directly, so a JSON null or a missing key leaves the property null.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "profileTitle")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "profileTitle")
 
     /**
      * javaObjectType asks for a boxed Integer adapter, which suits the nullable genreId and
      * productionYear values. Int::class.java on the line that creates intAdapter asks for the
      * primitive type instead.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "genreId")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "genreId")
 
-    private val tVthekSourcesAdapter = moshi.adapter(TVthekSources::class.java, emptySet(), "gaplessSourcesAustria")
+    private val tVthekSourcesAdapter: JsonAdapter<TVthekSources> = moshi.adapter(TVthekSources::class.java, emptySet(), "gaplessSourcesAustria")
 
-    private val tVthekAdvertisingMappingAdapter = moshi.adapter(TVthekAdvertisingMapping::class.java, emptySet(), "advertisingMapping")
+    private val tVthekAdvertisingMappingAdapter: JsonAdapter<TVthekAdvertisingMapping> = moshi.adapter(TVthekAdvertisingMapping::class.java, emptySet(), "advertisingMapping")
 
     /**
      * Sprite sources and links are optional. Their results are never null-checked, and a missing
      * key leaves them null.
      */
-    private val nullableTVthekSpriteSourcesAdapter = moshi.adapter(TVthekSpriteSources::class.java, emptySet(), "spriteSources")
+    private val nullableTVthekSpriteSourcesAdapter: JsonAdapter<TVthekSpriteSources?> = moshi.adapter(TVthekSpriteSources::class.java, emptySet(), "spriteSources")
 
-    private val nullableTVthekLinksAdapter = moshi.adapter(TVthekLinks::class.java, emptySet(), "links")
+    private val nullableTVthekLinksAdapter: JsonAdapter<TVthekLinks?> = moshi.adapter(TVthekLinks::class.java, emptySet(), "links")
 
     /**
      * Reads exactly one JSON object. For a required property, an explicit JSON null throws

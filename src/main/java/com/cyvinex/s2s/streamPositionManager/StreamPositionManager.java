@@ -3,7 +3,7 @@ package com.cyvinex.s2s.streamPositionManager;
 import com.cyvinex.s2s.collector.Collector;
 import com.cyvinex.s2s.s2sagent.StreamPositionCallback;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class StreamPositionManager {
 

@@ -7,7 +7,7 @@ import com.cyvinex.s2s.utils.HTTPClient;
 import com.cyvinex.s2s.utils.IHttpClientCallback;
 import com.cyvinex.s2s.utils.Logger;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;

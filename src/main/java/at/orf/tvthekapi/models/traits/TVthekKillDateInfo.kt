@@ -3,9 +3,9 @@ package at.orf.tvthekapi.models.traits
 import kotlinx.datetime.LocalDateTime
 
 /**
- * Sealed, so only types in this module can implement it.
+ * Not sealed: the models that implement it live in another package, which Kotlin forbids for sealed types.
  */
-sealed interface TVthekKillDateInfo {
-    val killdate: LocalDateTime
-    val killdateExtern: LocalDateTime
+interface TVthekKillDateInfo {
+    val killdate: LocalDateTime?
+    val killdateExtern: LocalDateTime?
 }

@@ -1,10 +1,10 @@
 package at.orf.tvthekapi.models.traits
 
 /**
- * Year and Europe flag are nullable; country is always present.
+ * Year, country and Europe flag are nullable; the models may leave each of them out.
  */
-sealed interface TVthekProductionInfo {
+interface TVthekProductionInfo {
     val productionYear: Int?
-    val productionCountry: String
+    val productionCountry: String?
     val productionCountryIsEurope: Boolean?
 }

@@ -3,8 +3,8 @@ package at.orf.tvthekapi.models.traits
 import at.orf.tvthekapi.models.TVthekSpriteSources
 
 /**
- * Sealed, so only types in this module can implement it.
+ * Not sealed: the models that implement it live in another package, which Kotlin forbids for sealed types.
  */
-sealed interface TVthekSpriteSourceInfo {
-    val spriteSources: TVthekSpriteSources
+interface TVthekSpriteSourceInfo {
+    val spriteSources: TVthekSpriteSources?
 }

@@ -1,9 +1,9 @@
 package at.orf.tvthekapi.models.traits
 
 /**
- * Sealed, so only types in this module can implement it.
+ * Not sealed: the models that implement it live in another package, which Kotlin forbids for sealed types.
  */
-sealed interface TVthekYouthProtectionInfo {
-    val ageClassification: String
-    val fieldDescriptor: String
+interface TVthekYouthProtectionInfo {
+    val ageClassification: String?
+    val fieldDescriptor: String?
 }

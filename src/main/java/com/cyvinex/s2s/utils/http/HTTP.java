@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.core.util.Supplier;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -81,7 +81,7 @@ public class HTTP {
         // Matches the HTTP date form, for example "Sun, 06 Nov 1994 08:49:37 GMT"; Locale.US keeps
         // the English day and month names parsing on any device locale.
         SimpleDateFormat dateFormat = new SimpleDateFormat("EEE',' dd MMM yyyy HH':'mm':'ss Z", Locale.US);
-        Calendar serverTime = Calendar.getInstance(DesugarTimeZone.getTimeZone("GMT"), Locale.US);
+        Calendar serverTime = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.US);
         try {
             // A missing header gives parse(null), which throws NullPointerException; that case is
             // caught below.
