@@ -102,8 +102,8 @@ internal class AdService(
 
         val gdprConsentData = getGdprConsentString(context)
 
-        val sIdPre: Long
-        val sIdPost: Long
+        val sIdPre: Long?
+        val sIdPost: Long?
         when(videoElement) {
             is TVthekEpisode, is TVthekSegment -> {
                 // vod video
@@ -118,20 +118,20 @@ internal class AdService(
             }
         }
 
-        // For TVthek elements a pre item and a post item are always added, because getSId never
-        // yields null.
-        adItems += AdItemFactory.createAdItem(
+        // For TVthek elements a pre item and a post item are added whenever getSId yields an id;
+        // it yields null only when neither the mapper nor the element has an advertising mapping.
+        if (sIdPre != null) adItems += AdItemFactory.createAdItem(
             gdprConsentData,
             "pre",
             sIdPre,
-            videoElement.aditionAdvertisingQueryString
+            videoElement.aditionAdvertisingQueryString.orEmpty()
         )
 
-        adItems += AdItemFactory.createAdItem(
+        if (sIdPost != null) adItems += AdItemFactory.createAdItem(
             gdprConsentData,
             "post",
             sIdPost,
-            videoElement.aditionAdvertisingQueryString
+            videoElement.aditionAdvertisingQueryString.orEmpty()
         )
         return adItems
     }
@@ -141,7 +141,7 @@ internal class AdService(
         videoElement: TVthekElement,
         adType: VideoAdType,
         adPosition: VideoAdPosition,
-    ): Long {
+    ): Long? {
         return when (adType) {
             VideoAdType.LIVE -> {
                 when(adPosition) {
@@ -150,12 +150,12 @@ internal class AdService(
                         // falls back to the element's own advertisingMapping.
                         playerAdMapperId?.let {
                             adMapperService.getAdMapper().getVideoTypeFromId(playerAdMapperId)?.live?.app?.pre
-                        } ?: videoElement.advertisingMapping.live.app.pre
+                        } ?: videoElement.advertisingMapping?.live?.app?.pre
                     }
                     VideoAdPosition.POST -> {
                         playerAdMapperId?.let {
                             adMapperService.getAdMapper().getVideoTypeFromId(playerAdMapperId)?.live?.app?.post
-                        } ?: videoElement.advertisingMapping.live.app.post
+                        } ?: videoElement.advertisingMapping?.live?.app?.post
                     }
                 }
             }
@@ -164,12 +164,12 @@ internal class AdService(
                     VideoAdPosition.PRE -> {
                         playerAdMapperId?.let {
                             adMapperService.getAdMapper().getVideoTypeFromId(playerAdMapperId)?.vod?.app?.pre
-                        } ?: videoElement.advertisingMapping.vod.app.pre
+                        } ?: videoElement.advertisingMapping?.vod?.app?.pre
                     }
                     VideoAdPosition.POST -> {
                         playerAdMapperId?.let {
                            adMapperService.getAdMapper().getVideoTypeFromId(playerAdMapperId)?.vod?.app?.post
-                        } ?: videoElement.advertisingMapping.vod.app.post
+                        } ?: videoElement.advertisingMapping?.vod?.app?.post
                     }
                 }
             }

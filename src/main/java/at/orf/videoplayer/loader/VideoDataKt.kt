@@ -18,9 +18,9 @@ import com.bitmovin.player.api.source.SourceConfig
  * key is missing.
  */
 fun VideoData.toPlaybackItem() = PlaybackItem(
-    encryptedId = contentMetadata?.get("encryptedId"),
+    id = contentMetadata?.get("encryptedId"),
     ageClassification = ageClassification,
-    broadcastingRights = broadcastingRights.stringValue,
+    rights = broadcastingRights.stringValue,
     isOegs = isOegs
 )
 

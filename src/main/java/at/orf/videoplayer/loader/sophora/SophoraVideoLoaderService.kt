@@ -62,9 +62,9 @@ internal class SophoraVideoLoaderService(
             val playerUiData = PlayerUiData(false, null, 0)
             val playerData = PlayerData(
                 playerUiData = playerUiData,
-                playlistItems = adItems,
-                adurlId = null,
-                hlsSource = null,
+                adItems = adItems,
+                multiStoryMode = null,
+                playbackSourceData = null,
             )
 
             val dash = videoDocumentResponse.data?.getDocument?.streamingSource?.dash
@@ -76,8 +76,8 @@ internal class SophoraVideoLoaderService(
             }
 
             val videoData = VideoData(
-                url = dash,
-                licenseToken = videoDocumentResponse.data?.getDocument?.drmToken.createLicenseUrl(DrmType.Standard),
+                videoUrl = dash,
+                licenseUrl = createLicenseUrl(videoDocumentResponse.data?.getDocument?.drmToken, DrmType.Standard),
                 null,
                 hashMapOf(
                     "cliptype" to videoMetaData?.cliptype.toString(),
@@ -85,21 +85,21 @@ internal class SophoraVideoLoaderService(
                     "channel" to videoMetaData?.channel.toString(),
                     "videotitle" to videoMetaData?.videotitle.toString(),
                     "videoname" to dash,
-                    "playerid" to playerId,
+                    "playerid" to playerId.orEmpty(),
                     "deviceid" to "app-android"
                 ),
                 null,
                 ageClassification = AgeClassification.UNDEFINED,
-                uiData = VideoUiData(false, false, false, false, false, false, false, false),
-                analyticsData = VideoAnalyticsData(
-                    cliptype = videoMetaData?.cliptype,
-                    videoid = videoMetaData?.videoid,
+                videoUiData = VideoUiData(false, false, false, false, false, false, false, false),
+                videoAnalyticsData = VideoAnalyticsData(
+                    clipType = videoMetaData?.cliptype,
+                    episodeId = videoMetaData?.videoid,
                     channel = videoMetaData?.channel
                 ),
                 broadcastingRights = BroadcastingRights.fromBoolean(
                     videoDocumentResponse.data?.getDocument?.isGeoprotected ?: false
                 ),
-                isLive = false
+                isOegs = false
             )
 
             Result.success(

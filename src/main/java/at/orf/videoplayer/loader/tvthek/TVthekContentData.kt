@@ -45,23 +45,21 @@ internal fun TVthekElement.createContentMetaData(
         }
 
         // Every field except the id list and count comes from the first SSA entry only.
-        return createContentMetaData(
+        return at.orf.videoplayer.tracking.createContentMetaData(
             clipType = firstElement.clipType,
             videoId = videoIds.toString(),
-            videoIdCount = contentData.size.toString(),
             videoCategory = firstElement.videoCategory,
             videoTitle = firstElement.videoTitle,
             videoDuration = firstElement.videoDuration,
             episodeDuration = firstElement.episodeDuration,
             episodeId = firstElement.episodeId,
-            airDate = firstElement.airdate,
+            airdate = firstElement.airdate,
             programName = firstElement.programName,
-            channelId = firstElement.channel,
+            channel = firstElement.channel,
             clipReleaseTime = firstElement.clipReleaseTime,
-            clipSource = videoUrl.toString(),
             clipQuality = clipQuality,
             playerId = playerId,
-            encodedId = this.encryptedId
+            encryptedId = this.encryptedId
         )
     } else {
         return null

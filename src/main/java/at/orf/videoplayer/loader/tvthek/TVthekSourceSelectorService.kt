@@ -116,7 +116,7 @@ internal class TVthekSourceSelectorService(
         // first DASH source is used as it is, without the multikey parameter.
         return qualityUsage
             .find { dashSourcesMap.keys.contains(it) }
-            ?.let { dashSourcesMap[it]?.appendMultikeyQueryIf(appendMultikeyQuery && it.isDrmProtected()) }
+            ?.let { dashSourcesMap[it]?.appendMultikeyQueryIf(appendMultikeyQuery && it.isDrmProtected) }
             ?: dashSources.first()
     }
 }

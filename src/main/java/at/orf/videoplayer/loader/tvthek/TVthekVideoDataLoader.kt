@@ -26,6 +26,8 @@ import at.orf.videoplayer.util.appendQueryParams
 import com.bitmovin.player.api.media.LabelingConfig
 import com.bitmovin.player.api.media.audio.AudioLabeler
 
+import kotlin.time.ExperimentalTime
+
 import kotlinx.datetime.format
 import kotlinx.datetime.format.DateTimeComponents
 import kotlinx.datetime.format.char
@@ -91,15 +93,15 @@ internal class TVthekVideoDataLoader(
         // carries its own.
         fun getVideoBumper(element: TVthekElement): TVthekVideoBumper? {
             return when (element) {
-                is TVthekEpisode, is TVthekLivestream -> element.embedded.segments?.firstOrNull()?.videoBumper
+                is TVthekEpisode, is TVthekLivestream -> element.embedded?.segments?.firstOrNull()?.videoBumper
                 is TVthekSegment -> element.videoBumper
             }
         }
 
         // Must run before the DRM selection, because it may set timeshiftToken as a side effect.
         val (videoUrl, videoSource) = getVideoUrlAndSource(element, preferTimeshift)
-        val contentMetaData = getContentData(element)
-        val metadata = createContentMetaData(element, videoUrl, playerId, videoSource?.qualityKey, logger)
+        val contentMetaData = element.getContentData()
+        val metadata = element.createContentMetaData(videoUrl, playerId, videoSource?.qualityKey, logger)
         val isLivestream = element is TVthekLivestream
         val labelingConfig = if (isLivestream) {
             LabelingConfig(
@@ -140,7 +142,7 @@ internal class TVthekVideoDataLoader(
             }
         }
         val subTitleUrl = when (element) {
-            is TVthekEpisode, is TVthekSegment -> element.embedded.subtitle?.vttUrl
+            is TVthekEpisode, is TVthekSegment -> element.embedded?.subtitle?.vttUrl
             is TVthekLivestream -> null
         }
         // Checked only after the metadata and DRM values are built, so a missing URL still
@@ -153,24 +155,24 @@ internal class TVthekVideoDataLoader(
                 videoUrl = videoUrl,
                 licenseUrl = createLicenseUrl(drmToken, drmType),
                 subtitleUrl = subTitleUrl,
-                contentMetaData = metadata,
+                contentMetadata = metadata,
                 labelingConfig = labelingConfig,
-                coverImageUrl = element.embedded.image?.publicUrls?.player?.url,
-                preVideoBumper = getVideoBumper(element)?.preVideoBumper?.toSourceConfig(sourceMapper),
-                postVideoBumper = getVideoBumper(element)?.postVideoBumper?.toSourceConfig(sourceMapper),
-                videoSpriteUrl = (element as? TVthekSpriteSourceInfo)?.spriteSources?.high?.vtt,
+                playerPreviewImageUrl = element.embedded?.image?.publicUrls?.player?.url,
+                preVideoBumperSourceConfig = getVideoBumper(element)?.preVideoBumper?.toSourceConfig(sourceMapper),
+                postVideoBumperSourceConfig = getVideoBumper(element)?.postVideoBumper?.toSourceConfig(sourceMapper),
+                thumbnailTrackUrl = (element as? TVthekSpriteSourceInfo)?.spriteSources?.high?.vtt,
                 ageClassification = getAgeClassificationMapped(element).toAgeClassification(),
-                uiData = VideoUiData(
-                    showOegsStamp = element.embedded.oegsEpisode != null || isOegs,
-                    showDrmDisclaimer = isOegs,
-                    forceHideController = isLivestream,
+                videoUiData = VideoUiData(
+                    hasOegs = element.embedded?.oegsEpisode != null || isOegs,
+                    isOegs = isOegs,
+                    isLive = isLivestream,
                     isTimeshift = isLivestream && (element as TVthekLivestream).timeshiftAvailableLivestream,
-                    isTwoChannelAudio = (element as? TVthekAccessibilityInfo)?.twoChannelAudio ?: false,
-                    isAudioDescription = (element as? TVthekAccessibilityInfo)?.audioDescriptionServiceAvailable ?: false,
-                    isSignLanguage = isLivestream && !(element as TVthekLivestream).subtitleActive,
-                    isAISubtitles = element.aiSubtitles
+                    hasTwoChannelAudio = (element as? TVthekAccessibilityInfo)?.twoChannelAudio ?: false,
+                    hasAudioDescriptionAudio = (element as? TVthekAccessibilityInfo)?.audioDescriptionServiceAvailable ?: false,
+                    hideSubtitles = isLivestream && !(element as TVthekLivestream).subtitleActive,
+                    aiSubtitles = element.aiSubtitles
                 ),
-                analyticsData = contentMetaData.firstOrNull().let { VideoAnalyticsData(clipType = it?.clipType, videoId = it?.videoId?.toString(), channel = it?.channel) },
+                videoAnalyticsData = contentMetaData.firstOrNull().let { VideoAnalyticsData(clipType = it?.clipType, episodeId = it?.videoId?.toString(), channel = it?.channel) },
                 broadcastingRights = element.broadcastingRights(),
                 isOegs = isOegs
             )
@@ -182,6 +184,7 @@ internal class TVthekVideoDataLoader(
      * the begin/end query params, e.g. "2024-03-01T20:15:00+01:00" becomes "20240301T191500". The
      * offset is applied first, so the result is in UTC. Input that does not parse throws.
      */
+    @OptIn(ExperimentalTime::class)
     private fun createParamTimeString(input: String): String {
         return DateTimeComponents.Formats.ISO_DATE_TIME_OFFSET
             .parse(input)
@@ -226,16 +229,15 @@ internal class TVthekVideoDataLoader(
                         "begin" to createParamTimeString(lstream.start),
                         "end" to createParamTimeString(lstream.end)
                     )
-                    val contentData = getContentData(lstream)
+                    val contentData = lstream.getContentData()
                     VideoData(
                         videoUrl = videoUrlWithQueryParams,
                         licenseUrl = createLicenseUrl(drmToken, DrmType.Timeshift),
                         subtitleUrl = null,
-                        contentMetaData = createContentMetaData(
-                            element = lstream,
+                        contentMetadata = lstream.createContentMetaData(
                             videoUrl = videoUrlWithQueryParams,
                             playerId = playerId,
-                            quality = videoSource.qualityKey,
+                            clipQuality = videoSource.qualityKey,
                             logger = logger
                         ),
                         labelingConfig = LabelingConfig(
@@ -247,22 +249,22 @@ internal class TVthekVideoDataLoader(
                                 }
                             }
                         ),
-                        coverImageUrl = lstream.embedded.image?.publicUrls?.player?.url,
-                        preVideoBumper = bumper?.preVideoBumper?.toSourceConfig(sourceMapper),
-                        postVideoBumper = bumper?.postVideoBumper?.toSourceConfig(sourceMapper),
-                        videoSpriteUrl = null,
+                        playerPreviewImageUrl = lstream.embedded.image?.publicUrls?.player?.url,
+                        preVideoBumperSourceConfig = bumper?.preVideoBumper?.toSourceConfig(sourceMapper),
+                        postVideoBumperSourceConfig = bumper?.postVideoBumper?.toSourceConfig(sourceMapper),
+                        thumbnailTrackUrl = null,
                         ageClassification = getAgeClassificationMapped(lstream).toAgeClassification(),
-                        uiData = VideoUiData(
-                            showOegsStamp = false,
-                            showDrmDisclaimer = false,
-                            forceHideController = true,
+                        videoUiData = VideoUiData(
+                            hasOegs = false,
+                            isOegs = false,
+                            isLive = true,
                             isTimeshift = true,
-                            isTwoChannelAudio = false,
-                            isAudioDescription = false,
-                            isSignLanguage = false,
-                            isAISubtitles = false
+                            hasTwoChannelAudio = false,
+                            hasAudioDescriptionAudio = false,
+                            hideSubtitles = false,
+                            aiSubtitles = false
                         ),
-                        analyticsData = contentData.let { VideoAnalyticsData(clipType = it.firstOrNull()?.clipType, videoId = it.firstOrNull()?.videoId?.toString(), channel = it.firstOrNull()?.channel) },
+                        videoAnalyticsData = contentData.let { VideoAnalyticsData(clipType = it.firstOrNull()?.clipType, episodeId = it.firstOrNull()?.videoId?.toString(), channel = it.firstOrNull()?.channel) },
                         broadcastingRights = lstream.broadcastingRights(),
                         isOegs = lstream.isOegs ?: false
                     )

@@ -48,11 +48,11 @@ class UrlVideoLoaderService(private val tvThekNetworkSource: TVthekNetworkSource
             val contentTitle = urlSource.gfkData?.videoName
             // The playerId is passed as the advertising id for tracking.
             val meta = createContentMetaData(
-                mediaType = videoType,
-                channelName = channelName,
-                contentName = contentTitle,
+                clipType = videoType,
+                channel = channelName,
+                videoName = contentTitle,
                 clipQuality = clipQuality,
-                advertisingId = playerId,
+                playerId = playerId,
             )
 
 
@@ -61,7 +61,7 @@ class UrlVideoLoaderService(private val tvThekNetworkSource: TVthekNetworkSource
             Result.success(
                 VideoLoaderResult(
                     playerData = playerData,
-                    videoSources = listOf(
+                    videoData = listOf(
                         VideoData(
                             urlSource.url,
                             createLicenseUrl(
