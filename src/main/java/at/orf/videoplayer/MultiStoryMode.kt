@@ -7,5 +7,5 @@ import at.orf.videoplayer.loader.Markers
  */
 interface MultiStoryMode {
     data object PlaylistStoryMode : MultiStoryMode
-    class GaplessStoryMode(val markers: Markers) : MultiStoryMode
+    class GaplessStoryMode(val markers: Markers?) : MultiStoryMode
 }

@@ -48,6 +48,7 @@ public object VideoPlayerKoinContext {
     }
 
     /** The Koin container, as [getKoin]. */
+    @get:JvmName("koin")
     public val koin: Koin
         get() = getKoin()
 

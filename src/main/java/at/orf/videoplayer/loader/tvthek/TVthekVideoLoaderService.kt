@@ -37,20 +37,20 @@ internal fun List<TVthekSegment>.createUiSegmentState(episodeId: Int, isGrowing:
     // no segment UI is shown.
     if (this.size > 1) {
         return UiSegmentState(
-            segments = this.map { segment ->
+            list = this.map { segment ->
                 UiSegmentProperties(
-                    id = segment.encryptedId,
+                    encryptedId = segment.encryptedId,
                     durationSeconds = segment.durationSeconds,
-                    thumbnailRef = segment.embedded.image?.publicUrls?.player?.url ?: "",
+                    imageUrl = segment.embedded.image?.publicUrls?.player?.url ?: "",
                     title = segment.title,
                     segmentId = segment.id,
                     episodeId = episodeId,
-                    enabled = segment.enabled
+                    isPlayable = segment.enabled
                 )
             },
-            currentSegmentIndex = 0,
-            isLiveStream = isGrowing,
-            enabled = true
+            currentPosition = 0,
+            isGrowing = isGrowing,
+            hasMultipleSegments = true
         )
     } else {
         return null
@@ -66,9 +66,9 @@ internal fun List<TVthekSegment>.createMarkerData(): Markers? {
 
         return this.map { segment ->
             val marker = Marker(
-                startingPosition = currentStartingPosition,
-                label = segment.title,
-                encodedId = segment.encryptedId
+                time = currentStartingPosition,
+                title = segment.title,
+                segmentEncryptedId = segment.encryptedId
             )
 
             // Each following marker starts where the current segment ends
@@ -76,7 +76,7 @@ internal fun List<TVthekSegment>.createMarkerData(): Markers? {
             marker
         }.let { markerList ->
             Markers(
-                markerList = markerList
+                markersList = markerList
             )
         }
 
@@ -120,11 +120,10 @@ internal class TVthekVideoLoaderService(
                         return Result.success(
                             VideoLoaderResult(
                                 playerData = createPlayerData(currentlyLoadedTVthekElement!!),
-                                videoData = tvThekVideoDataLoader.createVideoData(
-                                    item = oegsEpisode,
+                                videoData = with(tvThekVideoDataLoader) { oegsEpisode.createVideoData(
                                     playerId = playerId,
                                     preferTimeshift = tvThekVideoSource.preferTimeshift,
-                                ),
+                                ) },
                             )
                         )
                     }
@@ -136,7 +135,7 @@ internal class TVthekVideoLoaderService(
                             currentlyLoadedTVthekElement.links?.parent?.href?.substringAfterLast("episode/")?.toIntOrNull()
                         if (oegsParentEpisodeId != null) {
                             val episode = tvThekNetworkSource.loadEpisode(
-                                id = TVthekVideoIdentifier.TVthekIntId(oegsParentEpisodeId).toTVthekApiVideoIdentifier(),
+                                tvthekVideoIdentifier = TVthekVideoIdentifier.TVthekIntId(oegsParentEpisodeId).toTVthekApiVideoIdentifier(),
                             )
                             logger.d("Loaded parent episode: $episode")
                             // Both cache fields are replaced so that a later call and
@@ -151,22 +150,20 @@ internal class TVthekVideoLoaderService(
                             return Result.success(
                                 VideoLoaderResult(
                                     playerData = createPlayerData(episode),
-                                    videoData = tvThekVideoDataLoader.createVideoData(
-                                        item = episode,
+                                    videoData = with(tvThekVideoDataLoader) { episode.createVideoData(
                                         playerId = playerId,
                                         preferTimeshift = false,
-                                    ),
+                                    ) },
                                 )
                             )
                         } else {
                             return Result.success(
                                 VideoLoaderResult(
                                     playerData = createPlayerData(currentlyLoadedTVthekElement),
-                                    videoData = tvThekVideoDataLoader.createVideoData(
-                                        item = currentlyLoadedTVthekElement,
+                                    videoData = with(tvThekVideoDataLoader) { currentlyLoadedTVthekElement.createVideoData(
                                         playerId = playerId,
                                         preferTimeshift = tvThekVideoSource.preferTimeshift,
-                                    ),
+                                    ) },
                                 )
                             )
                         }
@@ -176,15 +173,15 @@ internal class TVthekVideoLoaderService(
 
             val tvThekElement = when (tvThekVideoSource.type) {
                 is TVthekVideoType.EPISODE -> tvThekNetworkSource.loadEpisode(
-                    id = tvThekVideoSource.identifier.toTVthekApiVideoIdentifier(),
+                    tvthekVideoIdentifier = tvThekVideoSource.identifier.toTVthekApiVideoIdentifier(),
                 )
 
                 is TVthekVideoType.LIVESTREAM -> tvThekNetworkSource.loadLivestream(
-                    id = tvThekVideoSource.identifier.toTVthekApiVideoIdentifier(),
+                    tvthekVideoIdentifier = tvThekVideoSource.identifier.toTVthekApiVideoIdentifier(),
                 )
 
                 is TVthekVideoType.SEGMENT -> tvThekNetworkSource.loadSegment(
-                    id = tvThekVideoSource.identifier.toTVthekApiVideoIdentifier(),
+                    tvthekVideoIdentifier = tvThekVideoSource.identifier.toTVthekApiVideoIdentifier(),
                 )
             }
 
@@ -196,7 +193,7 @@ internal class TVthekVideoLoaderService(
 
             // If there is a killDate that is already in the past, return an error
             if (tvThekElement is TVthekKillDateInfo && tvThekElement.killdateExtern
-                ?.let { isVideoAvailable(it) == false } == true
+                ?.let { it.isVideoAvailable() == false } == true
             ) {
                 logger.e("Video is not available.")
                 throw VideoNotAvailableException()
@@ -204,15 +201,14 @@ internal class TVthekVideoLoaderService(
 
             // The OEGS episode is used only when requested and present; otherwise the element
             // itself plays.
-            val videoItem = tvThekElement.embedded.oegsEpisode
+            val videoItem = tvThekElement.embedded?.oegsEpisode
                 .takeIf { accessibilityLoaderSettings.loadOegs }
                 ?: tvThekElement
 
-            val videoData = tvThekVideoDataLoader.createVideoData(
-                item = videoItem,
+            val videoData = with(tvThekVideoDataLoader) { videoItem.createVideoData(
                 playerId = playerId,
                 preferTimeshift = tvThekVideoSource.preferTimeshift,
-            )
+            ) }
 
             // An empty list means nothing can be played, so it is reported as a failure rather
             // than a success with no data.
@@ -248,18 +244,17 @@ internal class TVthekVideoLoaderService(
         // Gapless takes precedence; a non-gapless episode with more than one segment plays as a
         // playlist, and everything else gets no multi-story mode.
         val multiStoryMode = when {
-            tvThekElement is TVthekEpisode && tvThekElement.isGapless() -> {
+            tvThekElement is TVthekEpisode && tvThekElement.isGapless -> {
                 MultiStoryMode.GaplessStoryMode(
-                    markerData = tvThekElement.embedded.segments?.let {
-                        createMarkerData(
-                            it
+                    markers = tvThekElement.embedded?.segments?.let {
+                        it.createMarkerData(
                         )
                     },
                 )
             }
 
             // A null segment list counts as zero segments.
-            tvThekElement is TVthekEpisode && (tvThekElement.embedded.segments?.size
+            tvThekElement is TVthekEpisode && (tvThekElement.embedded?.segments?.size
                 ?: 0) > 1 -> {
                 MultiStoryMode.PlaylistStoryMode
             }
@@ -273,38 +268,37 @@ internal class TVthekVideoLoaderService(
             emptyList()
         } else {
             adsService.getAdItems(
-                tvThekElement = tvThekElement,
-                adMapperId = adsService.adMapperId,
+                videoElement = tvThekElement,
+                playerAdMapperId = adsService.getAdMapperId(),
             )
         }
 
         // The bumper is taken from the first segment only; no segments means no bumper.
-        val preVideoBumper = tvThekElement.embedded.segments?.firstOrNull()?.videoBumper?.preVideoBumper
+        val preVideoBumper = tvThekElement.embedded?.segments?.firstOrNull()?.videoBumper?.preVideoBumper
 
         return PlayerData(
             playerUiData = PlayerUiData(
-                isBumperActive = preVideoBumper != null && preVideoBumper.active,
+                hasPreBumper = preVideoBumper != null && preVideoBumper.active,
                 uiSegmentState = when (tvThekElement) {
-                    is TVthekEpisode -> tvThekElement.embedded.segments?.let { segments ->
-                        createUiSegmentState(
-                            segments = segments,
-                            tvThekElementId = tvThekElement.id,
-                            growing = tvThekElement.growing,
+                    is TVthekEpisode -> tvThekElement.embedded?.segments?.let { segments ->
+                        segments.createUiSegmentState(
+                            episodeId = tvThekElement.id,
+                            isGrowing = tvThekElement.growing,
                         )
                     }
 
                     else -> null
                 },
-                endCreditsDurationSeconds = (tvThekElement as? TVthekEpisode)?.closingCreditsDurationSeconds ?: 0,
+                closingCreditsDuration = (tvThekElement as? TVthekEpisode)?.closingCreditsDurationSeconds ?: 0,
             ),
             adItems = adItems,
-            loadedMultiStoryMode = multiStoryMode,
+            multiStoryMode = multiStoryMode,
             playbackSourceData = PlaybackSourceData(
-                contentId = tvThekElement.id,
-                hasAutoplayAction = tvThekElement is TVthekEpisode &&
+                id = tvThekElement.id,
+                hasNextEpisode = tvThekElement is TVthekEpisode &&
                         tvThekElement.closingCreditsDurationSeconds > 0 &&
                         tvThekElement.links?.nextEpisode != null,
-                loadedVideoSource = currentlyLoadedVideoSource!!,
+                videoSource = currentlyLoadedVideoSource!!,
             ),
         )
     }
@@ -316,11 +310,10 @@ internal class TVthekVideoLoaderService(
         try {
             logger.d("Loading timeshift playlist for channel ${timeshiftPlaylistSource.channelId}")
 
-            val videoData = tvThekVideoDataLoader.createVideoData(
-                timeshiftPlaylistSource = timeshiftPlaylistSource,
+            val videoData = with(tvThekVideoDataLoader) { timeshiftPlaylistSource.createVideoData(
                 playerId = playerId,
                 logger = logger,
-            )
+            ) }
 
             if (videoData.isEmpty()) {
                 logger.e("There was no video data for timeshift playlist; Can't start video.")
@@ -331,12 +324,12 @@ internal class TVthekVideoLoaderService(
                 VideoLoaderResult(
                     playerData = PlayerData(
                         playerUiData = PlayerUiData(
-                            isBumperActive = videoData.first().preVideoBumperSourceConfig != null,
+                            hasPreBumper = videoData.first().preVideoBumperSourceConfig != null,
                             uiSegmentState = null,
-                            endCreditsDurationSeconds = 0,
+                            closingCreditsDuration = 0,
                         ),
                         adItems = emptyList(),
-                        loadedMultiStoryMode = MultiStoryMode.PlaylistStoryMode,
+                        multiStoryMode = MultiStoryMode.PlaylistStoryMode,
                         playbackSourceData = null,
                     ),
                     videoData = videoData,
