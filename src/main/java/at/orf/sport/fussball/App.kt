@@ -31,7 +31,7 @@ class App : Application() {
         // The player is initialized before its ad configuration is set, since that configuration
         // is read from the initialized player.
         ORFVideoPlayer.initialize(this, ORFVideoPlayerLogger.logcat())
-        ORFVideoPlayer.adConfiguration.configure(AdConfiguration.Configuration.EnabledAdConfiguration(appName = "sportapp.example"))
+        ORFVideoPlayer.adConfiguration.configure(AdConfiguration.Configuration.EnabledAdConfiguration(tvThekadMapperId = "sportapp.example"))
         initCalligraphy()
         initJodaTime()
         initDidomi()

@@ -64,6 +64,12 @@ class VideoActivity : AppCompatActivity() {
             intent.putExtra(SOPHORA_ID, sophoraId)
             context?.startActivity(intent)
         }
+
+        /**
+         * For the player button of the web stories (OrfOnJavaScriptInterface.openPlayerWindow):
+         * its params name the ORF ON video document as the Sophora identifier "website/id".
+         */
+        fun startWithParams(context: Context?, params: String?) = startWithSophora(context, params)
     }
 
     /**
@@ -102,19 +108,19 @@ class VideoActivity : AppCompatActivity() {
             videoSource.value?.run {
                 Timber.d("video source changed: $this")
                 ORFVideoPlayer(
-                    videoSource = this,
-                    fullscreen = true,
+                    videoIdentifier = this,
+                    autoplay = true,
                     uiConfig = UiConfiguration(
-                        enableChromeCast = true,
+                        closeButton = true,
                         false,
-                        title = null
+                        theme = null
                     ),
-                    featureConfig = FeatureConfiguration(
+                    featureConfiguration = FeatureConfiguration(
                         false,
-                        enablePictureInPicture = true,
+                        supportPictureInPicture = true,
                         AutoScreenOrientationConfiguration()
                     ),
-                    accessibilityConfig = AccessibilityConfiguration.defaults,
+                    accessibilityConfig = AccessibilityConfiguration.Defaults,
                     callback = object : ORFVideoPlayerCallback {
                         // Closing the player ends the activity.
                         override fun onPlayerClose() {
@@ -157,7 +163,7 @@ class VideoActivity : AppCompatActivity() {
     fun parseExtras(extraBundle: Bundle?) {
         extraBundle?.let { bundle ->
             segmentId = bundle.getString(SEGMENT_ID)
-            livestreamId = bundle.getInt(LIVESTREAM_ID)
+            livestreamId = bundle.getSerializable(LIVESTREAM_ID) as? Int
             sophoraId = bundle.getString(SOPHORA_ID)
         }
         loadVideo()
