@@ -35,7 +35,7 @@ class AdManager(val context : Context){
         AdvertisingIdTask(context, object : AdvertisingIdTask.OnAdvertisingIdFinished{
             override fun onAdvertisingIdFinished(advertisingInfo: AdvertisingInfo) {
                 val webview = WebView(context)
-                val parameters = adParameter.build()
+                val parameters = adParameter.build().toMutableMap()
                 val currentTimeStampInSeconds = System.currentTimeMillis() / 1000
 
                 webview.settings.javaScriptEnabled = true
@@ -141,7 +141,7 @@ class AdManager(val context : Context){
         val systemLocale = ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0].toString()
 
         // Any one signal is enough: the Vienna time zone, or a de_AT app locale or system locale.
-        return timeZone.id == "Europe/Vienna" || primaryLocale.toLowerCase(Locale.getDefault()).startsWith("de_at") || systemLocale.toLowerCase(Locale.getDefault()).startsWith("de_at")
+        return timeZone.id == "Europe/Vienna" || primaryLocale.lowercase(Locale.getDefault()).startsWith("de_at") || systemLocale.lowercase(Locale.getDefault()).startsWith("de_at")
     }
 
     // parses an int javascript variable
@@ -152,7 +152,7 @@ class AdManager(val context : Context){
         return if(string?.isEmpty() == null || string?.isBlank() == true || string == null){
             null
         } else {
-            val int = string?.replace("\"", "")
+            val int = string.replace("\"", "")
             if(TextUtils.isDigitsOnly(int)){
                 int.toInt()
             } else {
@@ -183,7 +183,7 @@ class AdManager(val context : Context){
             // Keys are left as they are; values are lowercased, umlauts and ß transliterated, then
             // other characters become dashes and runs of dashes collapse, e.g. "Straße 1/2" gives
             // "strasse-1-2".
-            stringBuilder.append(it.key + ":" + it.value.toLowerCase().replace("ä", "ae").replace("ö", "oe").replace("ü", "ue").replace("ß", "ss").replace("[^a-zA-Z0-9-]".toRegex(), "-").replace("[-]-+".toRegex(), "-") + ",")
+            stringBuilder.append(it.key + ":" + it.value.lowercase().replace("ä", "ae").replace("ö", "oe").replace("ü", "ue").replace("ß", "ss").replace("[^a-zA-Z0-9-]".toRegex(), "-").replace("[-]-+".toRegex(), "-") + ",")
         }
 
         // Drops the trailing comma; a null or empty map gives an empty string.
@@ -200,7 +200,7 @@ class AdManager(val context : Context){
         parameters?.forEach {
             // Same value normalisation as parametersToString, but each key and value is wrapped in
             // single quotes, e.g. 'z1':'true'.
-            stringBuilder.append("'"+it.key + "':'" + it.value.toLowerCase().replace("ä", "ae").replace("ö", "oe").replace("ü", "ue").replace("ß", "ss").replace("[^a-zA-Z0-9-]".toRegex(), "-").replace("[-]-+".toRegex(), "-") + "',")
+            stringBuilder.append("'"+it.key + "':'" + it.value.lowercase().replace("ä", "ae").replace("ö", "oe").replace("ü", "ue").replace("ß", "ss").replace("[^a-zA-Z0-9-]".toRegex(), "-").replace("[-]-+".toRegex(), "-") + "',")
         }
 
         return stringBuilder.toString().removeSuffix(",")

@@ -40,7 +40,7 @@ class GdprActivity : AppCompatActivity() {
         // Records whether this screen was opened from the splash, saved locally only so nothing is
         // sent to the server yet.
         settings.fromSplash = intent.getBooleanExtra(FROM_SPLASH, false)
-        gdprStore.saveSettings(settings, putToServer = false)
+        gdprStore.saveSettings(settings, updateDate = false)
 
         // Only on first creation; after recreation the fragment manager restores the current
         // fragment and back stack itself.

@@ -109,7 +109,7 @@ class GdprCookieFragment : Fragment() {
      * cookie store.
      */
     private fun saveSetting() {
-        gdprStore.saveSettings(gdprSettings, putToServer = true)
+        gdprStore.saveSettings(gdprSettings, updateDate = true)
         gdprCookies.setMarketingEnabledCookie(gdprSettings.marketingCookies)
     }
 

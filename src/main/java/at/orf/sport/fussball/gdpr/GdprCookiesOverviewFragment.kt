@@ -71,7 +71,7 @@ class GdprCookiesOverviewFragment : Fragment() {
     }
 
     private fun saveSetting() {
-        gdprStore.saveSettings(gdprSettings, putToServer = true)
+        gdprStore.saveSettings(gdprSettings, updateDate = true)
     }
 
     /**

@@ -105,7 +105,7 @@ class GdprReadFragment : Fragment() {
     }
 
     companion object {
-        fun create(url: String): GdprReadFragment {
+        fun create(url: String?): GdprReadFragment {
             return GdprReadFragment().also {
                 it.arguments = Bundle().also {
                     it.putString(KEY_URL, url)

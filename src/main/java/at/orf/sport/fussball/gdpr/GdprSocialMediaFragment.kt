@@ -67,7 +67,7 @@ class GdprSocialMediaFragment : Fragment() {
 
     private fun initRadioGroupListener() {
         binding.gdprRadioGroup.setOnCheckedChangeListener { group, checkedId ->
-            gdprSettings.social = group.findViewById<View>(checkedId).tag.toString().toInt()
+            gdprSettings.social = group.findViewById<View>(checkedId)!!.tag.toString().toInt()
         }
     }
 
