@@ -15,6 +15,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import static at.orf.toolbox.android.ServerSettingKt.serverUrl;
+
 @dagger.Module
 public class ConfigInterfaceModule {
     @Provides
@@ -36,6 +38,6 @@ public class ConfigInterfaceModule {
     String provideConfigEndpoint() {
         // Retrofit requires a base URL ending in a slash; relative paths in ConfigInterface
         // resolve against it.
-        return "https://appmeta.example/configs/sport/fussball/android/";
+        return serverUrl("https://appmeta.example/configs/sport/fussball/android/");
     }
 }

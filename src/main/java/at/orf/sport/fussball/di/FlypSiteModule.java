@@ -32,6 +32,8 @@ import org.joda.time.format.DateTimeFormatter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import static at.orf.toolbox.android.ServerSettingKt.serverUrl;
+
 @dagger.Module
 public class FlypSiteModule {
 
@@ -49,7 +51,7 @@ public class FlypSiteModule {
     @Named("flypsiteEndpoint")
     String provideEndpoint() {
         // Base URL must end with a slash for Retrofit relative paths.
-        return "http://socialwall-app.example/";
+        return serverUrl("http://socialwall-app.example/");
     }
 
     @Provides

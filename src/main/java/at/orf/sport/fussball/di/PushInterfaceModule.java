@@ -22,6 +22,8 @@ import org.joda.time.DateTime;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import static at.orf.toolbox.android.ServerSettingKt.serverUrl;
+
 /**
  * Dagger module for all the push related rest api
  */
@@ -44,7 +46,7 @@ public class PushInterfaceModule {
 	@Named("pushEndpoint")
 	String provideEndpoint() {
 		// The trailing slash here is what lets Retrofit accept this as a base URL.
-		return "https://push-api.example/Push.WebApi/";
+		return serverUrl("https://push-api.example/Push.WebApi/");
 	}
 
 	// Separate gson instance for the push api that parses date fields as DateTime objects
