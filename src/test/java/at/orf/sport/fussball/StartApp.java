@@ -1,0 +1,53 @@
+package at.orf.sport.fussball;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The README's start command: mvn -q test -Dtest=StartApp [-Ddata=DIR] [-Dsteps="tap:TEXT_OR_ID,back,wait:MS"].
+ * Starts the app from the launcher activity on the stand-in server and, after the start and after each
+ * step, prints the texts of the screen and saves a screenshot to app/target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        String data = System.getProperty("data");
+        try (AppDriver app = new AppDriver(data == null ? AppDriver.defaultData() : Paths.get("..").resolve(data))) {
+            app.launch();
+            show(app, 0, "start");
+            String steps = System.getProperty("steps", "");
+            int n = 0;
+            for (String step : steps.split(",")) {
+                if (step.isBlank()) {
+                    continue;
+                }
+                String[] parts = step.trim().split(":", 2);
+                switch (parts[0]) {
+                    case "tap" -> app.tap(parts[1]);
+                    case "back" -> app.back();
+                    case "wait" -> {
+                        Thread.sleep(Long.parseLong(parts[1]));
+                        app.settle();
+                    }
+                    default -> throw new IllegalArgumentException("Unknown step " + step);
+                }
+                show(app, ++n, step.trim());
+            }
+        }
+    }
+
+    private static void show(AppDriver app, int n, String step) throws Exception {
+        Path png = Paths.get("target", "screens", String.format("%02d.png", n));
+        app.screenshot(png);
+        System.out.println("== " + n + " " + step + " | " + app.activity().getClass().getSimpleName() + " | " + png.toAbsolutePath());
+        app.texts().forEach(text -> System.out.println("  " + text));
+    }
+}
