@@ -1,5 +1,7 @@
 package at.orf.sport.fussball.playerdetail.models;
 
+import at.orf.sport.fussball.models.Shots;
+
 import java.util.Collections;
 import java.util.List;
 
