@@ -3,7 +3,7 @@ package at.orf.sport.fussball.board.fragments;
 import android.content.SharedPreferences;
 
 import at.orf.sport.fussball.fragments.NetworkFragment_MembersInjector;
-import at.orf.sport.fussball.util.OewaTracker;
+import at.orf.sport.fussball.oewa.FussballAppTracker;
 
 import dagger.MembersInjector;
 
@@ -16,17 +16,17 @@ import javax.inject.Provider;
 public final class BoardSpecialFragment_MembersInjector implements MembersInjector<BoardSpecialFragment> {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<OewaTracker> oewaTrackerProvider;
+  private final Provider<FussballAppTracker> oewaTrackerProvider;
 
   public BoardSpecialFragment_MembersInjector(Provider<SharedPreferences> preferencesProvider,
-      Provider<OewaTracker> oewaTrackerProvider) {
+      Provider<FussballAppTracker> oewaTrackerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.oewaTrackerProvider = oewaTrackerProvider;
   }
 
   public static MembersInjector<BoardSpecialFragment> create(
       Provider<SharedPreferences> preferencesProvider,
-      Provider<OewaTracker> oewaTrackerProvider) {
+      Provider<FussballAppTracker> oewaTrackerProvider) {
     return new BoardSpecialFragment_MembersInjector(preferencesProvider, oewaTrackerProvider);
   }
 
@@ -41,7 +41,7 @@ public final class BoardSpecialFragment_MembersInjector implements MembersInject
   /**
    * Writes the field directly, so oewaTracker must stay non-private and visible from this package.
    */
-  public static void injectOewaTracker(BoardSpecialFragment instance, OewaTracker oewaTracker) {
+  public static void injectOewaTracker(BoardSpecialFragment instance, FussballAppTracker oewaTracker) {
     instance.oewaTracker = oewaTracker;
   }
 }

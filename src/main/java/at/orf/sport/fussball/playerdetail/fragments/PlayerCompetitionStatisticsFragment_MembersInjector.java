@@ -3,7 +3,7 @@ package at.orf.sport.fussball.playerdetail.fragments;
 import android.content.SharedPreferences;
 
 import at.orf.sport.fussball.fragments.NetworkFragment_MembersInjector;
-import at.orf.sport.fussball.util.OewaTracker;
+import at.orf.sport.fussball.oewa.FussballAppTracker;
 
 import dagger.MembersInjector;
 
@@ -16,18 +16,18 @@ import javax.inject.Provider;
 public final class PlayerCompetitionStatisticsFragment_MembersInjector implements MembersInjector<PlayerCompetitionStatisticsFragment> {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<OewaTracker> oewaTrackerProvider;
+  private final Provider<FussballAppTracker> oewaTrackerProvider;
 
   public PlayerCompetitionStatisticsFragment_MembersInjector(
       Provider<SharedPreferences> preferencesProvider,
-      Provider<OewaTracker> oewaTrackerProvider) {
+      Provider<FussballAppTracker> oewaTrackerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.oewaTrackerProvider = oewaTrackerProvider;
   }
 
   public static MembersInjector<PlayerCompetitionStatisticsFragment> create(
       Provider<SharedPreferences> preferencesProvider,
-      Provider<OewaTracker> oewaTrackerProvider) {
+      Provider<FussballAppTracker> oewaTrackerProvider) {
     return new PlayerCompetitionStatisticsFragment_MembersInjector(preferencesProvider, oewaTrackerProvider);
   }
 
@@ -44,7 +44,7 @@ public final class PlayerCompetitionStatisticsFragment_MembersInjector implement
    * tracker.
    */
   public static void injectOewaTracker(PlayerCompetitionStatisticsFragment instance,
-      OewaTracker oewaTracker) {
+      FussballAppTracker oewaTracker) {
     instance.oewaTracker = oewaTracker;
   }
 }

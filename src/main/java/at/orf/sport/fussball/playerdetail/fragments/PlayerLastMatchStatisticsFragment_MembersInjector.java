@@ -3,7 +3,7 @@ package at.orf.sport.fussball.playerdetail.fragments;
 import android.content.SharedPreferences;
 
 import at.orf.sport.fussball.fragments.NetworkFragment_MembersInjector;
-import at.orf.sport.fussball.util.OewaTracker;
+import at.orf.sport.fussball.oewa.FussballAppTracker;
 
 import dagger.MembersInjector;
 
@@ -16,18 +16,18 @@ import javax.inject.Provider;
 public final class PlayerLastMatchStatisticsFragment_MembersInjector implements MembersInjector<PlayerLastMatchStatisticsFragment> {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<OewaTracker> oewaTrackerProvider;
+  private final Provider<FussballAppTracker> oewaTrackerProvider;
 
   public PlayerLastMatchStatisticsFragment_MembersInjector(
       Provider<SharedPreferences> preferencesProvider,
-      Provider<OewaTracker> oewaTrackerProvider) {
+      Provider<FussballAppTracker> oewaTrackerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.oewaTrackerProvider = oewaTrackerProvider;
   }
 
   public static MembersInjector<PlayerLastMatchStatisticsFragment> create(
       Provider<SharedPreferences> preferencesProvider,
-      Provider<OewaTracker> oewaTrackerProvider) {
+      Provider<FussballAppTracker> oewaTrackerProvider) {
     return new PlayerLastMatchStatisticsFragment_MembersInjector(preferencesProvider, oewaTrackerProvider);
   }
 
@@ -43,7 +43,7 @@ public final class PlayerLastMatchStatisticsFragment_MembersInjector implements 
    * null.
    */
   public static void injectOewaTracker(PlayerLastMatchStatisticsFragment instance,
-      OewaTracker oewaTracker) {
+      FussballAppTracker oewaTracker) {
     instance.oewaTracker = oewaTracker;
   }
 }

@@ -3,7 +3,7 @@ package at.orf.sport.fussball.playerdetail.fragments;
 import android.content.SharedPreferences;
 
 import at.orf.sport.fussball.fragments.NetworkFragment_MembersInjector;
-import at.orf.sport.fussball.util.OewaTracker;
+import at.orf.sport.fussball.oewa.FussballAppTracker;
 
 import dagger.MembersInjector;
 
@@ -16,17 +16,17 @@ import javax.inject.Provider;
 public final class PlayerPortraitFragment_MembersInjector implements MembersInjector<PlayerPortraitFragment> {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<OewaTracker> oewaTrackerProvider;
+  private final Provider<FussballAppTracker> oewaTrackerProvider;
 
   public PlayerPortraitFragment_MembersInjector(Provider<SharedPreferences> preferencesProvider,
-      Provider<OewaTracker> oewaTrackerProvider) {
+      Provider<FussballAppTracker> oewaTrackerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.oewaTrackerProvider = oewaTrackerProvider;
   }
 
   public static MembersInjector<PlayerPortraitFragment> create(
       Provider<SharedPreferences> preferencesProvider,
-      Provider<OewaTracker> oewaTrackerProvider) {
+      Provider<FussballAppTracker> oewaTrackerProvider) {
     return new PlayerPortraitFragment_MembersInjector(preferencesProvider, oewaTrackerProvider);
   }
 
@@ -41,7 +41,7 @@ public final class PlayerPortraitFragment_MembersInjector implements MembersInje
   /**
    * Assigns the field directly. It must stay non-private, and a later call overwrites it.
    */
-  public static void injectOewaTracker(PlayerPortraitFragment instance, OewaTracker oewaTracker) {
+  public static void injectOewaTracker(PlayerPortraitFragment instance, FussballAppTracker oewaTracker) {
     instance.oewaTracker = oewaTracker;
   }
 }

@@ -3,7 +3,7 @@ package at.orf.sport.fussball.teamdetail.fragments;
 import android.content.SharedPreferences;
 
 import at.orf.sport.fussball.fragments.NetworkFragment_MembersInjector;
-import at.orf.sport.fussball.util.OewaTracker;
+import at.orf.sport.fussball.oewa.FussballAppTracker;
 
 import dagger.MembersInjector;
 
@@ -16,17 +16,17 @@ import javax.inject.Provider;
 public final class TeamAchievementFragment_MembersInjector implements MembersInjector<TeamAchievementFragment> {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<OewaTracker> oewaTrackerProvider;
+  private final Provider<FussballAppTracker> oewaTrackerProvider;
 
   public TeamAchievementFragment_MembersInjector(Provider<SharedPreferences> preferencesProvider,
-      Provider<OewaTracker> oewaTrackerProvider) {
+      Provider<FussballAppTracker> oewaTrackerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.oewaTrackerProvider = oewaTrackerProvider;
   }
 
   public static MembersInjector<TeamAchievementFragment> create(
       Provider<SharedPreferences> preferencesProvider,
-      Provider<OewaTracker> oewaTrackerProvider) {
+      Provider<FussballAppTracker> oewaTrackerProvider) {
     return new TeamAchievementFragment_MembersInjector(preferencesProvider, oewaTrackerProvider);
   }
 
@@ -42,7 +42,7 @@ public final class TeamAchievementFragment_MembersInjector implements MembersInj
    * Field is assigned directly, so it must be visible from this package. Repeated calls replace
    * the value.
    */
-  public static void injectOewaTracker(TeamAchievementFragment instance, OewaTracker oewaTracker) {
+  public static void injectOewaTracker(TeamAchievementFragment instance, FussballAppTracker oewaTracker) {
     instance.oewaTracker = oewaTracker;
   }
 }

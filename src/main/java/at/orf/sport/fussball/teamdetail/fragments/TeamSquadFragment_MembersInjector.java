@@ -3,7 +3,7 @@ package at.orf.sport.fussball.teamdetail.fragments;
 import android.content.SharedPreferences;
 
 import at.orf.sport.fussball.fragments.NetworkFragment_MembersInjector;
-import at.orf.sport.fussball.util.OewaTracker;
+import at.orf.sport.fussball.oewa.FussballAppTracker;
 
 import dagger.MembersInjector;
 
@@ -16,17 +16,17 @@ import javax.inject.Provider;
 public final class TeamSquadFragment_MembersInjector implements MembersInjector<TeamSquadFragment> {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<OewaTracker> oewaTrackerProvider;
+  private final Provider<FussballAppTracker> oewaTrackerProvider;
 
   public TeamSquadFragment_MembersInjector(Provider<SharedPreferences> preferencesProvider,
-      Provider<OewaTracker> oewaTrackerProvider) {
+      Provider<FussballAppTracker> oewaTrackerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.oewaTrackerProvider = oewaTrackerProvider;
   }
 
   public static MembersInjector<TeamSquadFragment> create(
       Provider<SharedPreferences> preferencesProvider,
-      Provider<OewaTracker> oewaTrackerProvider) {
+      Provider<FussballAppTracker> oewaTrackerProvider) {
     return new TeamSquadFragment_MembersInjector(preferencesProvider, oewaTrackerProvider);
   }
 
@@ -40,7 +40,7 @@ public final class TeamSquadFragment_MembersInjector implements MembersInjector<
   /**
    * Direct field write that requires non-private access. No null check is done here.
    */
-  public static void injectOewaTracker(TeamSquadFragment instance, OewaTracker oewaTracker) {
+  public static void injectOewaTracker(TeamSquadFragment instance, FussballAppTracker oewaTracker) {
     instance.oewaTracker = oewaTracker;
   }
 }

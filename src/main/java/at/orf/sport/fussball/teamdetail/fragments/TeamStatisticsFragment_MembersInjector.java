@@ -3,7 +3,7 @@ package at.orf.sport.fussball.teamdetail.fragments;
 import android.content.SharedPreferences;
 
 import at.orf.sport.fussball.fragments.NetworkFragment_MembersInjector;
-import at.orf.sport.fussball.util.OewaTracker;
+import at.orf.sport.fussball.oewa.FussballAppTracker;
 
 import dagger.MembersInjector;
 
@@ -16,17 +16,17 @@ import javax.inject.Provider;
 public final class TeamStatisticsFragment_MembersInjector implements MembersInjector<TeamStatisticsFragment> {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<OewaTracker> oewaTrackerProvider;
+  private final Provider<FussballAppTracker> oewaTrackerProvider;
 
   public TeamStatisticsFragment_MembersInjector(Provider<SharedPreferences> preferencesProvider,
-      Provider<OewaTracker> oewaTrackerProvider) {
+      Provider<FussballAppTracker> oewaTrackerProvider) {
     this.preferencesProvider = preferencesProvider;
     this.oewaTrackerProvider = oewaTrackerProvider;
   }
 
   public static MembersInjector<TeamStatisticsFragment> create(
       Provider<SharedPreferences> preferencesProvider,
-      Provider<OewaTracker> oewaTrackerProvider) {
+      Provider<FussballAppTracker> oewaTrackerProvider) {
     return new TeamStatisticsFragment_MembersInjector(preferencesProvider, oewaTrackerProvider);
   }
 
@@ -42,7 +42,7 @@ public final class TeamStatisticsFragment_MembersInjector implements MembersInje
    * Assigns the field directly, so it must stay non-private. A second call overwrites the earlier
    * tracker.
    */
-  public static void injectOewaTracker(TeamStatisticsFragment instance, OewaTracker oewaTracker) {
+  public static void injectOewaTracker(TeamStatisticsFragment instance, FussballAppTracker oewaTracker) {
     instance.oewaTracker = oewaTracker;
   }
 }
