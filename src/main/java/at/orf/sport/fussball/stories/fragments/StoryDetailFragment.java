@@ -234,7 +234,7 @@ public class StoryDetailFragment extends NetworkFragment implements StoryClickLi
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setGeolocationEnabled(false);
 
-        List<View> fullscreenViews = new ArrayList<>();
+        ArrayList<View> fullscreenViews = new ArrayList<>();
         // The activity can be gone when the view is recreated; without it no chrome client is set
         // and fullscreen video is not handled.
         FragmentActivity currentActivity = getActivity();
