@@ -64,6 +64,13 @@ class Didomi private constructor() {
             .show()
     }
 
+    /** Shows the consent notice again, so the user can change the choice. */
+    fun showPreferences(activity: FragmentActivity) {
+        if (!isReady) return
+        preferences().edit().remove(KEY_CONSENT).apply()
+        setupUI(activity)
+    }
+
     fun updateSelectedLanguage(languageCode: String) {
         language = languageCode
     }
