@@ -35,7 +35,7 @@ class `Gfk$$Parcelable`(private val gfk : Gfk) : Parcelable, ParcelWrapper<Gfk> 
         /**
          * Writes only an identity id, never the fields, so a read always yields a default Gfk.
          */
-        fun write(gfk: Gfk, parcel: Parcel, flags: Int, collection: IdentityCollection) {
+        @JvmStatic fun write(gfk: Gfk, parcel: Parcel, flags: Int, collection: IdentityCollection) {
             // An instance already written in this pass is written again as its existing id only.
             val identity = collection.getKey(gfk)
             if (identity != -1) {
@@ -46,7 +46,7 @@ class `Gfk$$Parcelable`(private val gfk : Gfk) : Parcelable, ParcelWrapper<Gfk> 
             }
         }
 
-        fun read(parcel: Parcel, collection: IdentityCollection): Gfk {
+        @JvmStatic fun read(parcel: Parcel, collection: IdentityCollection): Gfk {
             val gfkParcelId = parcel.readInt()
             if (collection.containsKey(gfkParcelId)) {
                 // A reserved id means the instance is still being built, so reaching it again is a

@@ -32,7 +32,7 @@ class `Oewa$$Parcelable`(private val oewa : Oewa) : Parcelable, ParcelWrapper<Oe
             }
         }
 
-        fun write(oewa: Oewa, parcel: Parcel, flags: Int, collection: IdentityCollection) {
+        @JvmStatic fun write(oewa: Oewa, parcel: Parcel, flags: Int, collection: IdentityCollection) {
             val identity = collection.getKey(oewa)
             if (identity != -1) {
                 parcel.writeInt(identity)
@@ -53,7 +53,7 @@ class `Oewa$$Parcelable`(private val oewa : Oewa) : Parcelable, ParcelWrapper<Oe
          * Expects the layout from write: id, then consent flag, offer id, content path, enabled
          * flag, session URL.
          */
-        fun read(parcel: Parcel, collection: IdentityCollection): Oewa {
+        @JvmStatic fun read(parcel: Parcel, collection: IdentityCollection): Oewa {
             val oewaParcelId = parcel.readInt()
             if (collection.containsKey(oewaParcelId)) {
                 if (collection.isReserved(oewaParcelId)) {
