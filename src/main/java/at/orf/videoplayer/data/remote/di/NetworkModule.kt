@@ -48,6 +48,8 @@ internal fun networkModule(
                 chain
                   .request()
                   .newBuilder()
+                  // TVthek's base URL comes from the TVthekSource entry; a stand-in server takes it here.
+                  .url(serverUrl(chain.request().url.toString()))
                   .apply {
                     // Without credentials, requests go out without an Authorization header.
                     if (tvThekCredentials != null) {
