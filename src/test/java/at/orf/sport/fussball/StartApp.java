@@ -5,7 +5,6 @@ import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -13,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app from the launcher activity on the stand-in server and, after the start and after each
  * step, prints the texts of the screen and saves a screenshot to app/target/screens/.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 

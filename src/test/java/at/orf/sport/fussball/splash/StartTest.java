@@ -16,16 +16,16 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import at.orf.sport.fussball.AppDriver;
+import at.orf.sport.fussball.AppTestRunner;
 import at.orf.sport.fussball.MainActivity;
 import at.orf.sport.fussball.R;
 import at.orf.sport.fussball.models.AppConfig;
 import at.orf.sport.fussball.splash.activities.UpgradeActivity;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartTest {
 
     private static final String CONFIG = "appmeta.example/configs/sport/fussball/android/config.json";
