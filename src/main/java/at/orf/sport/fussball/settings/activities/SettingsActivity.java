@@ -1,84 +1,32 @@
 package at.orf.sport.fussball.settings.activities;
 
-import android.os.Bundle;
-import android.view.MenuItem;
+import androidx.fragment.app.Fragment;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.fragment.app.FragmentManager;
-
-import at.orf.sport.fussball.BaseActivity;
 import at.orf.sport.fussball.R;
+import at.orf.sport.fussball.push.activities.LastPushMessagesHostActivity;
 import at.orf.sport.fussball.push.events.LastPushMessagesClickedEvent;
-import at.orf.sport.fussball.push.ui.LastPushMessagesFragment;
 import at.orf.sport.fussball.settings.fragments.SettingsFragment;
-import at.orf.sport.fussball.utils.OttoBus;
 
-import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
 /**
  * Opened by the settings button of the main screen; hosts SettingsFragment and, on top of it, the
  * last push messages.
  */
-public class SettingsActivity extends BaseActivity {
-
-    private Bus bus = OttoBus.get();
+public class SettingsActivity extends LastPushMessagesHostActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-        }
-        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
-            @Override
-            public void onBackStackChanged() {
-                updateTitle();
-            }
-        });
-        updateTitle();
-
-        // After recreation the fragment manager restores the fragments itself.
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, SettingsFragment.newInstance())
-                    .commit();
-        }
-    }
-
-    private void updateTitle() {
-        boolean showsMessages = getSupportFragmentManager().getBackStackEntryCount() > 0;
-        setTitle(showsMessages ? R.string.last_push_messages : R.string.btn_settings);
+    protected Fragment createFirstFragment() {
+        return SettingsFragment.newInstance();
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        bus.register(this);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        bus.unregister(this);
+    protected int firstTitle() {
+        return R.string.btn_settings;
     }
 
     @Subscribe
     public void onLastPushMessagesClicked(LastPushMessagesClickedEvent event) {
-        getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, LastPushMessagesFragment.newInstance())
-                .addToBackStack(null)
-                .commit();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+        showLastPushMessages();
     }
 }
