@@ -51,9 +51,9 @@ public class BoardRulesTest {
     }
 
     @Test
-    public void resultsBuilderPutsGamesEntriesFirstAndTheAdBeforeTheNinthOrTenthCompetition() {
+    public void resultsBuilderPutsGamesEntriesFirstAndTheAdBeforeTheNinthOrWithLiveGamesTheTenthCompetition() {
         assertEquals("[0, 0, 0, 0, 0, 0, 0, 0, 9, 0, 0]", types(competitions(10, ""), false).toString());
-        assertEquals("[0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 9, 0]",
+        assertEquals("[0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 9, 0]",
                 types(competitions(10, ",\"liveMatchesAvailable\":true,\"dayMatchesAvailable\":true"), false).toString());
         assertEquals("[9, 0, 0]", types(competitions(2, ""), true).toString());
         assertEquals("[0, 0]", types(competitions(2, ""), false).toString());
@@ -72,7 +72,7 @@ public class BoardRulesTest {
 
     private String status(String state, String kickOff, String extra) {
         MatchInfo match = gson.fromJson("{\"matchState\":\"" + state + "\",\"MatchDate\":\"" + kickOff
-                + "\",\"MatchDateInfo\":\"2026-05-16T12:00:00+02:00\",\"LiveMinView\":\"67'\"" + extra + "}", MatchInfo.class);
+                + "\",\"serverDate\":\"2026-05-16T12:00:00+02:00\",\"LiveMinView\":\"67'\"" + extra + "}", MatchInfo.class);
         return new MatchTimeStringBuilder(context, match).build();
     }
 

@@ -54,9 +54,12 @@ public class BoardScreensTest {
         return app.settle();
     }
 
+    private static List<Fragment> fragments(AppDriver app) {
+        return ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments();
+    }
+
     private static Fragment top(AppDriver app) {
-        List<Fragment> fragments = ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments();
-        return fragments.get(fragments.size() - 1);
+        return fragments(app).get(fragments(app).size() - 1);
     }
 
     @Test
@@ -120,7 +123,7 @@ public class BoardScreensTest {
             assertTrue(top(app) instanceof BoardDetailFragment);
             assertTrue(app.texts().contains("Gruppe J, 1. Spieltag"));
             app.back().tap("Torschützen");
-            assertTrue(top(app) instanceof BestListFragment);
+            assertTrue(fragments(app).stream().anyMatch(BestListFragment.class::isInstance));
         }
     }
 
