@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,8 +65,19 @@ public final class AppDriver implements AutoCloseable {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** Lets the main thread and the network answers run until nothing is left for a while; follows started activities. */
+    /**
+     * Lets the main thread and the network answers run until nothing is left for a while, then lets the
+     * clock move on a little for short delayed posts, a few times; follows started activities.
+     */
     public AppDriver settle() {
+        for (int round = 0; round < 3; round++) {
+            quiet();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        return quiet();
+    }
+
+    private AppDriver quiet() {
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 10_000;
         while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 600) {
