@@ -15,7 +15,6 @@ import org.koin.dsl.module
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import at.orf.toolbox.android.serverUrl
-import unnamed.DEFAULT_VIDEO_AD_MAPPER_BASE_URL
 import unnamed.VideoApiServiceAdMapper
 import unnamed.defaultVideoApiAdMapperBuilder
 
@@ -24,7 +23,12 @@ internal fun networkModule(
   tvThekCredentials: TVthekCredentials?,
 ) = module {
   // One mapper instance is built and shared by every consumer of this module.
-  single<VideoApiServiceAdMapper> { defaultVideoApiAdMapperBuilder.baseUrl(serverUrl(DEFAULT_VIDEO_AD_MAPPER_BASE_URL)).build() }
+  // The mapper is built when the app configures its ads, at its start; a stand-in server takes each request here, as for TVthek.
+  single<VideoApiServiceAdMapper> {
+    defaultVideoApiAdMapperBuilder.httpClient(
+      OkHttpClient.Builder().addInterceptor { chain -> chain.proceed(chain.request().newBuilder().url(serverUrl(chain.request().url.toString())).build()) }.build(),
+    ).build()
+  }
 
   single<TVthekNetworkSource> {
     // The endpoint is read once when this singleton is first built; later changes to the testing
