@@ -7,28 +7,18 @@ import at.orf.sophoravideoapi.SophoraVideoNetworkSource
 import at.orf.sophoravideoapi.models.OonMediaDocument
 import at.orf.sophoravideoapi.models.OonMediaDocumentData
 import at.orf.sophoravideoapi.models.OonMediaDocumentGetDocument
-import at.orf.sophoravideoapi.models.OonMediaDocumentGmf
 import at.orf.sophoravideoapi.models.OonMediaDocumentStreamingSource
 import at.orf.tvthekapi.OkHttpTVthekNetworkSource
 import at.orf.tvthekapi.TVthekNetworkSource
 import at.orf.videoplayer.advertisement.AdService
 import at.orf.videoplayer.contentaccess.AgeValidationService
-import at.orf.videoplayer.contentaccess.ContentAccessService
-import at.orf.videoplayer.contentaccess.LegallyDisallowedService
 import at.orf.videoplayer.core.SeekService
 import at.orf.videoplayer.core.loadUsingSources
 import at.orf.videoplayer.core.model.AgeClassification
 import at.orf.videoplayer.core.model.PlaybackItem
 import at.orf.videoplayer.core.playback.PlaybackEventHandler
 import at.orf.videoplayer.core.playback.PlaybackState
-import at.orf.videoplayer.exception.AgeClassificationException
-import at.orf.videoplayer.exception.GeoProtectionException
 import at.orf.videoplayer.exception.VideoNotAvailableException
-import at.orf.videoplayer.geoprotection.GeoProtectionApiService
-import at.orf.videoplayer.geoprotection.GeoProtectionPollingService
-import at.orf.videoplayer.geoprotection.GeoProtectionResponseParser
-import at.orf.videoplayer.geoprotection.GeoProtectionService
-import at.orf.videoplayer.internaltesting.InternalTestingParameterRepository
 import at.orf.videoplayer.loader.AccessibilityLoaderSettings
 import at.orf.videoplayer.loader.VideoLoaderResult
 import at.orf.videoplayer.loader.createSourceConfigs
@@ -60,7 +50,8 @@ import org.junit.Test
 import unnamed.defaultVideoApiAdMapperBuilder
 
 /**
- * The loaders, from a source to what the stand-in player holds, the player state, and the error paths.
+ * The loaders of the sources that the app does not start (URL, TVthek episode), the player state, the Sophora
+ * kill date and the age rule's passes; the app's own sources and error displays are in VideoActivityTest.
  * Plain JVM tests: nothing here needs a running Android (without a main looper the stand-in player
  * reports Ready during load).
  */
@@ -78,10 +69,9 @@ class VideoPlayerTest {
         error("unexpected TVthek call ${m.name}")
     } as TVthekNetworkSource
 
-    private fun sophora(document: OonMediaDocumentGetDocument, asked: MutableList<String> = mutableListOf()) =
+    private fun sophora(document: OonMediaDocumentGetDocument) =
         SophoraVideoLoaderService(object : SophoraVideoNetworkSource {
             override suspend fun getOonMediaDocument(website: String, profileId: String): OonMediaDocument {
-                asked += "$website|$profileId"
                 return OonMediaDocument(OonMediaDocumentData(document))
             }
         }, adService, logger)
@@ -104,24 +94,6 @@ class VideoPlayerTest {
         assertTrue(result.videoData.single().videoUiData.isLive)
         assertEquals(BroadcastingRights.AUSTRIA, result.videoData.single().broadcastingRights)
         assertEquals("live", player.source!!.config.metadata!!["cliptype"])
-    }
-
-    @Test
-    fun sophoraSourceReachesThePlayerAndMapsItsDocument() = runBlocking {
-        val asked = mutableListOf<String>()
-        val document = OonMediaDocumentGetDocument(
-            gmf = OonMediaDocumentGmf(channel = "ORF1", cliptype = "vod", videoid = "v9"),
-            isGeoprotected = true,
-            streamingSource = OonMediaDocumentStreamingSource(dash = "https://cdn.example/doc.mpd"),
-        )
-        val result = sophora(document, asked).loadSophoraVideo(ORFVideoSource.SophoraVideoSource("sport/42"), "p").getOrThrow()
-        assertEquals(listOf("sport|42"), asked)
-        val data = result.videoData.single()
-        assertEquals(null, data.licenseUrl)
-        assertEquals("v9", data.videoAnalyticsData.episodeId)
-        assertEquals("ORF1", data.contentMetadata!!["channel"])
-        assertEquals(BroadcastingRights.AUSTRIA, data.broadcastingRights)
-        assertEquals("https://cdn.example/doc.mpd", play(result).source!!.config.url)
     }
 
     @Test
@@ -175,25 +147,13 @@ class VideoPlayerTest {
         assertTrue(result.exceptionOrNull() is VideoNotAvailableException)
     }
 
+    /** The refusals themselves run from VideoActivity (VideoActivityTest); here the age rule's passes. */
     @Test
-    fun geoBlockedAndAgeRestrictedItemsAreRefused() = runBlocking {
-        val testing = InternalTestingParameterRepository().apply { setSpoofUserLocationNoInAustria(true) }
-        val api = object : GeoProtectionApiService {
-            override suspend fun checkGeoLocation() = "<xml isallowed=\"true\"></xml>"
-        }
-        val polling = GeoProtectionPollingService(api, testing, GeoProtectionResponseParser(logger), logger)
-        val access = ContentAccessService(LegallyDisallowedService(), GeoProtectionService(polling, logger), AgeValidationService(), polling, logger)
-        val austrian = PlaybackItem("a", AgeClassification.UNDEFINED, "austria", false)
-        assertTrue(access.isAllowed(austrian).isSuccess)
-
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        polling.start(scope)
-        assertTrue(access.isAllowed(austrian).exceptionOrNull() is GeoProtectionException)
-        scope.cancel()
-
-        access.setUserAge(AgeClassification.TWELVE_PLUS)
+    fun ratingsUpToTheUsersAgePass() {
+        val ages = AgeValidationService()
         val rated16 = PlaybackItem("b", AgeClassification.SIXTEEN_PLUS, "worldwide", false)
-        assertTrue(access.isAllowed(rated16).exceptionOrNull() is AgeClassificationException)
-        assertTrue(access.isAllowed(rated16.copy(ageClassification = AgeClassification.SIX_PLUS)).isSuccess)
+        assertTrue(ages.isAllowed(rated16).isSuccess)
+        ages.setUserAge(AgeClassification.SIXTEEN_PLUS)
+        assertTrue(ages.isAllowed(rated16).isSuccess)
     }
 }
