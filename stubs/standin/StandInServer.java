@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class StandInServer {
 
     private final HttpServer server;
-    private final Path data;
+    private volatile Path data;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Boolean> subscriptions = new ConcurrentHashMap<>();
 
@@ -43,6 +43,12 @@ public final class StandInServer {
     /** Starts the server on the data folder; port 0 takes a free port. */
     public static StandInServer start(Path data, int port) throws IOException {
         return new StandInServer(data, port);
+    }
+
+    /** Serves from another data folder from now on, with a fresh request list. */
+    public void serve(Path data) {
+        this.data = data.toAbsolutePath().normalize();
+        requests.clear();
     }
 
     /** The value for the orf.server setting, e.g. http://127.0.0.1:8080 */

@@ -38,9 +38,10 @@ public final class AppDriver implements AutoCloseable {
     public final StandInServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    /** Serves the data folder through the server that AppTestRunner started. */
     public AppDriver(Path data) throws IOException {
-        server = StandInServer.start(data.toAbsolutePath().normalize(), 0);
-        System.setProperty("orf.server", server.url());
+        server = AppTestRunner.server();
+        server.serve(data);
     }
 
     /** The data folder in stubs/ (tests run in app/). */
@@ -85,16 +86,18 @@ public final class AppDriver implements AutoCloseable {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                Activity from = activity();
+                ActivityController<? extends Activity> from = stack.get(stack.size() - 1);
+                from.pause();
                 stack.add(Robolectric.buildActivity(classOf(next), next).setup());
-                if (from.isFinishing()) {
-                    stack.remove(stack.size() - 2);
+                from.stop();
+                if (from.get().isFinishing()) {
+                    stack.remove(from.destroy());
                 }
                 busy = true;
             }
             while (!stack.isEmpty() && activity().isFinishing() && stack.size() > 1) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
-                stack.get(stack.size() - 1).resume();
+                stack.get(stack.size() - 1).restart().resume();
                 busy = true;
             }
             if (busy) {
@@ -211,7 +214,6 @@ public final class AppDriver implements AutoCloseable {
 
     @Override
     public void close() {
-        server.stop();
-        System.clearProperty("orf.server");
+        server.serve(defaultData());
     }
 }
