@@ -150,6 +150,9 @@ public final class StandInServer {
             return "application/javascript";
         }
         String start = new String(body, 0, Math.min(body.length, 1), StandardCharsets.UTF_8);
+        if (new String(body, 0, Math.min(body.length, 15), StandardCharsets.UTF_8).equalsIgnoreCase("<!DOCTYPE html>")) {
+            return "text/html; charset=utf-8";
+        }
         return start.equals("{") || start.equals("[") ? "application/json; charset=utf-8" : "text/plain; charset=utf-8";
     }
 

@@ -22,11 +22,13 @@ import at.orf.sport.fussball.models.AppConfig;
 import at.orf.sport.fussball.navigation.NavigationController;
 import at.orf.sport.fussball.overview.fragments.OverviewFragment;
 import at.orf.sport.fussball.push.services.PushService;
+import at.orf.sport.fussball.push.util.NotificationHelper;
 import at.orf.sport.fussball.service.ToolbarService;
 import at.orf.sport.fussball.settings.activities.SettingsActivity;
 import at.orf.sport.fussball.social.fragments.SocialFragment;
 import at.orf.sport.fussball.util.DeviceType;
 import at.orf.sport.fussball.utils.OttoBus;
+import at.orf.sport.fussball.utils.ViewRouter;
 import at.orf.sport.fussball.views.OfflinePanel;
 import at.orf.toolbox.android.ViewExtKt;
 
@@ -149,6 +151,31 @@ public class MainActivity extends BaseActivity {
         }
 
         ViewExtKt.applyEdgeToEdgeTopPadding(rootView);
+
+        // Not after recreation, when the page was opened already.
+        if (savedInstanceState == null) {
+            openPushUrl(getIntent());
+        }
+    }
+
+    /**
+     * A tapped push notification brings an existing MainActivity forward with its extras.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openPushUrl(intent);
+    }
+
+    /**
+     * The url of a tapped push notification (NotificationHelper) opens like that of a tapped last
+     * push message; its category only named the notification channel.
+     */
+    private void openPushUrl(Intent intent) {
+        String url = intent.getStringExtra(NotificationHelper.KEY_URL);
+        if (url != null && !url.isEmpty()) {
+            new ViewRouter(this).startWebView(url);
+        }
     }
 
     private void initDidomi() {

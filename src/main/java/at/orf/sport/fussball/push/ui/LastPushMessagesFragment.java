@@ -17,6 +17,7 @@ import at.orf.sport.fussball.di.DaggerAppComponent;
 import at.orf.sport.fussball.fragments.NetworkFragment;
 import at.orf.sport.fussball.oewa.FussballAppTracker;
 import at.orf.sport.fussball.push.events.LastPushMessagesLoadedEvent;
+import at.orf.sport.fussball.push.events.LoadingLastPushMessagesFailedEvent;
 import at.orf.sport.fussball.push.events.PushItemClickEvent;
 import at.orf.sport.fussball.push.services.PushService;
 import at.orf.sport.fussball.utils.OttoBus;
@@ -89,9 +90,9 @@ public class LastPushMessagesFragment extends NetworkFragment {
 
     @Override
     public boolean isContentVisbleToUser() {
-        // messages stays null until the first LastPushMessagesLoadedEvent, so calling this before
-        // then throws a NullPointerException.
-        return !messages.isEmpty();
+        // messages stays null until the first LastPushMessagesLoadedEvent, so a failure before it
+        // shows the error panel.
+        return messages != null && !messages.isEmpty();
     }
 
     @Override
@@ -168,9 +169,16 @@ public class LastPushMessagesFragment extends NetworkFragment {
 
     @Subscribe
     public void onLastPushMessagesClickedEvent(LastPushMessagesLoadedEvent event){
+        networkRequestSucceeded();
         hideLoadingView();
         messages = event.getMessages();
         updateAdapter();
+    }
+
+    @Subscribe
+    public void onLoadingLastPushMessagesFailed(LoadingLastPushMessagesFailedEvent event) {
+        networkRequestFailed();
+        hideLoadingView();
     }
 
 

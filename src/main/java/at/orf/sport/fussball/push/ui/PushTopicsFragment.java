@@ -17,6 +17,7 @@ import at.orf.sport.fussball.di.AppModule;
 import at.orf.sport.fussball.di.DaggerAppComponent;
 import at.orf.sport.fussball.fragments.NetworkFragment;
 import at.orf.sport.fussball.oewa.FussballAppTracker;
+import at.orf.sport.fussball.push.events.LoadingTopicsFailedEvent;
 import at.orf.sport.fussball.push.events.PushTopicClickedEvent;
 import at.orf.sport.fussball.push.events.SubscribeTopicClickedEvent;
 import at.orf.sport.fussball.push.events.TopicsLoadedEvent;
@@ -89,9 +90,9 @@ public class PushTopicsFragment extends NetworkFragment {
 
     @Override
     public boolean isContentVisbleToUser() {
-        // topics is null until the first TopicsLoadedEvent, so calling this earlier throws a
-        // NullPointerException.
-        return !topics.isEmpty();
+        // topics is null until the first TopicsLoadedEvent, so a failure before it shows the error
+        // panel.
+        return topics != null && !topics.isEmpty();
     }
 
     @Override
@@ -166,10 +167,17 @@ public class PushTopicsFragment extends NetworkFragment {
     @Subscribe
     public void onTopicstLoaded(TopicsLoadedEvent event){
         Log.d("TAG", "topics: " + event.getTopics());
+        networkRequestSucceeded();
         hideLoadingView();
         // The whole topic list is replaced rather than merged.
         topics = event.getTopics();
         updateAdapter();
+    }
+
+    @Subscribe
+    public void onLoadingTopicsFailed(LoadingTopicsFailedEvent event) {
+        networkRequestFailed();
+        hideLoadingView();
     }
 
 
