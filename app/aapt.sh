@@ -29,7 +29,7 @@ done
 aapt2 compile --dir "$root/src/main/res" -o "$work/app.zip"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt2 link -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" "${overlays[@]}" -R "$work/app.zip" \
-  --auto-add-overlay --extra-packages "$extra" --java "$t/generated-sources/r" -o "$t/resources.ap_"
+  -A "$root/src/main/assets" --auto-add-overlay --extra-packages "$extra" --java "$t/generated-sources/r" -o "$t/resources.ap_"
 
 # android:lStar (API 31) back into the styleables that declare it, at its place by id, as the framework has it.
 python3 - "$t/generated-sources/r" <<'PY'
