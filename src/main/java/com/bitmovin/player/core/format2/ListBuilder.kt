@@ -11,7 +11,7 @@ internal fun <T> buildList(
 ): List<T> = kotlin.collections.buildList<T> {
     // Each accepted value is appended in call order; the list is frozen once block returns.
     block(object : Consumer<T> {
-        override fun accept(value: T) {
+        override fun accept(value: T & Any) {
             add(value)
         }
     })
