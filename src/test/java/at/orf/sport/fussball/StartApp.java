@@ -1,7 +1,12 @@
 package at.orf.sport.fussball;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The README's start command: mvn -q test -Dtest=StartApp [-Ddata=DIR] [-Dsteps="tap:TEXT_OR_ID,back,wait:MS"].
  * Starts the app from the launcher activity on the stand-in server and, after the start and after each
- * step, prints the texts of the screen and saves a screenshot to app/target/screens/.
+ * step, prints the texts of the screen (wait:MS moves the app's clock on by MS) and saves a screenshot to app/target/screens/.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +38,7 @@ public class StartApp {
                     case "tap" -> app.tap(parts[1]);
                     case "back" -> app.back();
                     case "wait" -> {
-                        Thread.sleep(Long.parseLong(parts[1]));
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[1])));
                         app.settle();
                     }
                     default -> throw new IllegalArgumentException("Unknown step " + step);
