@@ -2,10 +2,12 @@ package at.orf.sport.fussball.overview.adapters;
 
 import at.orf.orfads.AdResponse;
 import at.orf.sport.fussball.models.EpgItem;
+import at.orf.sport.fussball.models.FanFact;
 import at.orf.sport.fussball.models.LightStoriesSection;
 import at.orf.sport.fussball.models.MatchInfo;
 import at.orf.sport.fussball.models.Story;
 import at.orf.sport.fussball.models.TvThekEpisode;
+import at.orf.sport.fussball.models.flypsite.SocialItem;
 import at.orf.sport.fussball.overview.models.LastMessage;
 import at.orf.sport.fussball.overview.models.LastTicker;
 import at.orf.sport.fussball.overview.models.OverviewItem;
@@ -27,6 +29,8 @@ public interface OverviewListBuilder {
     void setBreakingNews(List<Story> breakingNews);
     void setAd(AdResponse adResponse);
     void setTvThekEpisodes(List<TvThekEpisode> thekEpisodes);
+    void setSocialItems(List<SocialItem> socialItems);
+    void setFanFacts(List<FanFact> fanFacts);
     /**
      * Reflects the last build() result, not the values set since.
      */

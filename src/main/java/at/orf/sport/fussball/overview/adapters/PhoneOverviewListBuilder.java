@@ -4,12 +4,14 @@ import android.content.Context;
 
 import at.orf.orfads.AdResponse;
 import at.orf.sport.fussball.models.EpgItem;
+import at.orf.sport.fussball.models.FanFact;
 import at.orf.sport.fussball.models.LightStoriesSection;
 import at.orf.sport.fussball.models.MatchInfo;
 import at.orf.sport.fussball.models.SeasonCompetition;
 import at.orf.sport.fussball.models.Story;
 import at.orf.sport.fussball.models.TvThekEpisode;
 import at.orf.sport.fussball.models.TvThekStrip;
+import at.orf.sport.fussball.models.flypsite.SocialItem;
 import at.orf.sport.fussball.overview.models.LastMessage;
 import at.orf.sport.fussball.overview.models.LastTicker;
 import at.orf.sport.fussball.overview.models.OverviewItem;
@@ -37,6 +39,8 @@ public class PhoneOverviewListBuilder implements OverviewListBuilder {
     private Context context;
     private String liveMatchesDescription;
     private List<LastTicker> lastTickers;
+    private List<SocialItem> socialItems;
+    private List<FanFact> fanFacts;
 
     public PhoneOverviewListBuilder(Context context) {
         this.context = context;
@@ -94,6 +98,16 @@ public class PhoneOverviewListBuilder implements OverviewListBuilder {
     }
 
     @Override
+    public void setSocialItems(List<SocialItem> socialItems) {
+        this.socialItems = socialItems;
+    }
+
+    @Override
+    public void setFanFacts(List<FanFact> fanFacts) {
+        this.fanFacts = fanFacts;
+    }
+
+    @Override
     public List<OverviewItem> build(){
         // A new list on every build, so repeated builds do not accumulate items.
         resetList();
@@ -116,6 +130,8 @@ public class PhoneOverviewListBuilder implements OverviewListBuilder {
             addAd();
         }
         addSecondMediumSection();
+        addSocialWall();
+        addFanFacts();
         addLightStorySections();
 
         // Returns a copy, so later builds do not change lists already handed to an adapter.
@@ -157,6 +173,20 @@ public class PhoneOverviewListBuilder implements OverviewListBuilder {
             for (LightStoriesSection ls: lightStories) {
                 overviewItems.add(new OverviewItem(ls, 7));
             }
+        }
+    }
+
+    // The social pager and the fan facts pager (view types 5 and 8) sit side by side on tablets,
+    // as the overview's span lookup gives them one column each there; an empty list adds nothing.
+    private void addSocialWall(){
+        if(socialItems != null && socialItems.size() > 0) {
+            overviewItems.add(new OverviewItem(socialItems, 5));
+        }
+    }
+
+    private void addFanFacts(){
+        if(fanFacts != null && fanFacts.size() > 0) {
+            overviewItems.add(new OverviewItem(fanFacts, 8));
         }
     }
 

@@ -22,10 +22,12 @@ import at.orf.sport.fussball.ad.OrfAdParameter;
 import at.orf.sport.fussball.di.AppModule;
 import at.orf.sport.fussball.di.DaggerAppComponent;
 import at.orf.sport.fussball.events.EpisodesLoadedEvent;
+import at.orf.sport.fussball.events.FanFactLoadedEvent;
 import at.orf.sport.fussball.events.LiveNowLoadedEvent;
 import at.orf.sport.fussball.events.LoadingEpisodesFailedEvent;
 import at.orf.sport.fussball.events.LoadingLiveNowFailedEvent;
 import at.orf.sport.fussball.events.LoadingStoriesFailedEvent;
+import at.orf.sport.fussball.events.SocialWallLoadedEvent;
 import at.orf.sport.fussball.events.StoriesLoadedEvent;
 import at.orf.sport.fussball.fragments.NetworkFragment;
 import at.orf.sport.fussball.gdpr.GdprStore;
@@ -245,8 +247,7 @@ public class OverviewFragment extends NetworkFragment implements SeasonCompetiti
 		showLoadingView();
 		storiesService.loadStories();
 		tvThekEpisodesService.loadEpisodes();
-		// Passes null as the argument; the result is not handled by any subscriber shown in this
-		// class.
+		// Passes null as the argument, so the fan facts come without a match filter.
 		fanFacService.loadFanFacs(null);
 		liveNowService.loadLiveForOverview(requestId, "start");
 		socialWallService.load();
@@ -482,6 +483,18 @@ public class OverviewFragment extends NetworkFragment implements SeasonCompetiti
 	@Subscribe
 	public void onEpisodesLoaded(EpisodesLoadedEvent event) {
 		overviewListBuilder.setTvThekEpisodes(event.getEpisodes());
+		updateAdapter();
+	}
+
+	@Subscribe
+	public void onFanFactsLoaded(FanFactLoadedEvent event) {
+		overviewListBuilder.setFanFacts(event.getFanFacts());
+		updateAdapter();
+	}
+
+	@Subscribe
+	public void onSocialWallLoaded(SocialWallLoadedEvent event) {
+		overviewListBuilder.setSocialItems(event.getSocialItems());
 		updateAdapter();
 	}
 
