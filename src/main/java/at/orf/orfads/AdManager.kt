@@ -13,6 +13,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.ConfigurationCompat
+import at.orf.toolbox.android.serverUrl
 import java.util.Locale
 import java.util.TimeZone
 
@@ -121,7 +122,9 @@ class AdManager(val context : Context){
 
                 // Parameters go inside p[...] as key:value pairs, e.g. {"aaid":"x","z1":"true"}
                 // gives p[aaid:x,z1:true].
-                val adCallUrl = OrfAds.url + "&sid=" + sid + "&ts=" + currentTimeStampInSeconds +
+                // The server setting is read at each call, as the OEWA client does, since the
+                // application sets the ad URL before a stand-in server may be named.
+                val adCallUrl = serverUrl(OrfAds.url) + "&sid=" + sid + "&ts=" + currentTimeStampInSeconds +
                         "&gdpr=1&gdpr_consent=" + gdprConsent +
                         "&p[" + parametersToString(parameters) + "]" + distributionId
 

@@ -9,7 +9,6 @@ import at.orf.analytics.oewa.OewaAnalyticsClient
 import at.orf.orfads.OrfAds
 import at.orf.sport.fussball.oewa.FussballAppTracker
 import at.orf.sport.fussball.oewa.FussballOewaBinding
-import at.orf.toolbox.android.serverUrl
 import at.orf.videoplayer.AdConfiguration
 import at.orf.videoplayer.ORFVideoPlayer
 import at.orf.videoplayer.ORFVideoPlayerLogger
@@ -41,7 +40,7 @@ class App : Application() {
     }
 
     private fun initOrfAds() {
-        OrfAds.baseUrl(serverUrl("https://ad13.adfarm1.adition.com/banner?wpt=H")).build()
+        OrfAds.baseUrl("https://ad13.adfarm1.adition.com/banner?wpt=H").build()
     }
 
     private fun initJodaTime() {
