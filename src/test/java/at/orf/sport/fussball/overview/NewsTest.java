@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import at.orf.sport.fussball.AppDriver;
 import at.orf.sport.fussball.AppTestRunner;
@@ -34,7 +39,7 @@ import at.orf.sport.fussball.R;
 import at.orf.sport.fussball.ad.PageWebView;
 import at.orf.sport.fussball.gdpr.GdprActivity;
 
-/** The News tab as the app opens on it, the story pager it opens, and its error panel. */
+/** The News tab as the app opens on it, the story pager it opens, its error and offline panels. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "de-rAT-w360dp-h5000dp", shadows = PageWebView.class)
 public class NewsTest {
@@ -68,6 +73,10 @@ public class NewsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
             app.settle();
             assertEquals(liveCalls + 1, count(app, "GET /sportapi.example/api/live?view=start"));
+            long storyCalls = count(app, "GET /sportapi.example/api/sporton?ostype=2");
+            pullToRefresh(app.activity().findViewById(R.id.mSwipeRefreshLayout));
+            app.settle();
+            assertEquals(storyCalls + 1, count(app, "GET /sportapi.example/api/sporton?ostype=2"));
 
             app.tap("Sturm bleibt Tabellenführer");
             ViewPager pager = app.activity().findViewById(R.id.pager);
@@ -93,17 +102,35 @@ public class NewsTest {
     }
 
     @Test
-    public void withoutAnswersTheErrorPanelShowsAndItsRetryLoadsTheNews() throws Exception {
+    public void withoutAnswersTheErrorPanelShowsOfflineTheOfflinePanelAndRetryLoadsTheNews() throws Exception {
         Path data = folder.getRoot().toPath();
         try (AppDriver app = new AppDriver(data)) {
             app.launch().tap("Zustimmen");
             assertTrue(app.texts().containsAll(List.of("Die Daten konnten nicht geladen werden.", "Erneut versuchen")));
+
+            ConnectivityManager connectivity = app.activity().getSystemService(ConnectivityManager.class);
+            ShadowConnectivityManager network = shadowOf(connectivity);
+            NetworkInfo online = connectivity.getActiveNetworkInfo();
+            network.setActiveNetworkInfo(null);
+            app.activity().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            app.settle();
+            assertTrue(app.texts().contains("Du bist offline."));
+            network.setActiveNetworkInfo(online);
+            app.activity().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            app.settle();
 
             copy(AppDriver.defaultData(), data);
             app.tap("Erneut versuchen");
             assertTrue(app.texts().contains("Rapid gewinnt das Wiener Derby"));
             assertTrue(!app.texts().contains("Die Daten konnten nicht geladen werden."));
         }
+    }
+
+    /** What the swipe-down gesture ends in: the layout's refresh listener. */
+    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     private static long count(AppDriver app, String request) {
