@@ -34,6 +34,7 @@ import at.orf.sport.fussball.R;
 import at.orf.sport.fussball.ad.PageWebView;
 import at.orf.sport.fussball.epg.fragments.EPGFragment;
 import at.orf.sport.fussball.models.MatchInfo;
+import at.orf.sport.fussball.settings.activities.SettingsActivity;
 import at.orf.sport.fussball.util.MatchTimeStringBuilder;
 
 /** The TV guide tab, its error panel, and the kick-off texts its rows show. */
@@ -51,7 +52,7 @@ public class TvGuideTest {
     }
 
     @Test
-    public void tvGuideShowsTheBroadcastsByDayAndItsAd() throws Exception {
+    public void tvGuideShowsTheBroadcastsByDayAndItsAdAndItsToolbarOpensTheSettings() throws Exception {
         try (AppDriver app = new AppDriver(AppDriver.defaultData())) {
             app.launch().tap("Zustimmen").tap("action_tvguide");
             PageWebView.finishLoading(PageWebView.withUrl("/ad13.adfarm1.adition.com/banner?wpt=H&sid=4342038&"));
@@ -67,6 +68,9 @@ public class TvGuideTest {
             assertTrue(texts.containsAll(List.of("17:00", "Werbung")));
             assertTrue(app.server.requests().contains("GET /data-YOUR_IOMB_SITE_ID.apps.iocnt.de?st=YOUR_OEWA_OFFER_ID"
                     + "&cp=RedCont/Sport/Fussball/ta2fussball/epg&consent=true&app=at.orf.sport.fussball"));
+
+            app.tap("settingsButton");
+            assertEquals(SettingsActivity.class, app.activity().getClass());
         }
     }
 
