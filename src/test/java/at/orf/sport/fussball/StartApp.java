@@ -10,15 +10,17 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command: mvn -q test -Dtest=StartApp [-Ddata=DIR] [-Dsteps="tap:TEXT_OR_ID,back,wait:MS"].
  * Starts the app from the launcher activity on the stand-in server and, after the start and after each
- * step, prints the texts of the screen (wait:MS moves the app's clock on by MS) and saves a screenshot to app/target/screens/.
+ * step, prints the texts of the screen (a tall phone screen, so that lists show without scrolling) (wait:MS moves the app's clock on by MS) and saves a screenshot to app/target/screens/.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1280dp")
 public class StartApp {
 
     @Test
