@@ -1,14 +1,17 @@
 package at.orf.sport.fussball.videoplayer
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import at.orf.sport.fussball.AppDriver
 import at.orf.sport.fussball.AppTestRunner
+import at.orf.sport.fussball.R
 import at.orf.videoplayer.ContentAccessConfiguration
 import at.orf.videoplayer.core.model.AgeClassification
 import at.orf.videoplayer.di.VideoPlayerKoinContext
@@ -16,6 +19,7 @@ import com.bitmovin.player.PlayerView
 import com.bitmovin.player.api.Player
 import java.nio.file.Files
 import java.nio.file.Path
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -47,6 +51,22 @@ class VideoActivityTest {
         assertEquals("https://livestream.videoportal.example/orf1/qxb/manifest.mpd", player.source!!.config.url)
         assertTrue(player.isPlaying)
         assertTrue(app.server.requests().contains("GET /$livestream"))
+    }
+
+    @Test
+    fun theMatchHeadersPlayButtonPlaysTheMatchLivestream() = AppDriver(AppDriver.defaultData()).use { app ->
+        app.launch().tap("Zustimmen").tap("67'")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        app.settle()
+        // The detail opens over the news list, whose live game has its own play button: the header's is the last.
+        var header: View? = null
+        find(app.activity().window.decorView) { if (it.id == R.id.primaryPlay) header = it; false }
+        assertEquals("Live ansehen", header!!.findViewById<TextView>(R.id.primaryPlayTextView)!!.text.toString())
+        header!!.performClick()
+        app.settle()
+
+        assertEquals("https://livestream.videoportal.example/orf1/qxb/manifest.mpd", playerOf(app.activity())!!.source!!.config.url)
+        assertTrue(playerOf(app.activity())!!.isPlaying)
     }
 
     @Test
