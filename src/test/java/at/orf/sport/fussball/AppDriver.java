@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -137,6 +139,35 @@ public final class AppDriver implements AutoCloseable {
         }
         target.performClick();
         return settle();
+    }
+
+    /** Scrolls the first shown list down by its own height. */
+    public AppDriver scroll() {
+        RecyclerView list = firstList(currentRoot());
+        if (list == null) {
+            throw new AssertionError("No list to scroll on " + texts());
+        }
+        list.scrollBy(0, list.getHeight());
+        return settle();
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = firstList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public AppDriver back() {

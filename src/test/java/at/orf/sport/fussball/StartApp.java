@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The README's start command: mvn -q test -Dtest=StartApp [-Ddata=DIR] [-Dsteps="tap:TEXT_OR_ID,back,wait:MS"].
+ * The README's start command: mvn -q test -Dtest=StartApp [-Ddata=DIR] [-Dsteps="tap:TEXT_OR_ID,scroll,back,wait:MS"].
  * Starts the app from the launcher activity on the stand-in server and, after the start and after each
  * step, prints the texts of the screen (a tall phone screen, so that lists show without scrolling) (wait:MS moves the app's clock on by MS) and saves a screenshot to app/target/screens/.
  */
@@ -39,6 +39,7 @@ public class StartApp {
                 switch (parts[0]) {
                     case "tap" -> app.tap(parts[1]);
                     case "back" -> app.back();
+                    case "scroll" -> app.scroll();
                     case "wait" -> {
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[1])));
                         app.settle();
