@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -186,22 +189,39 @@ public final class AppDriver implements AutoCloseable {
         return texts;
     }
 
+    /** Saves the screen as a device draws it: the activity's window, and a dialog's window over it. */
     public void screenshot(Path png) throws IOException {
-        View root = activity().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
+        Bitmap bitmap = capture(activity().getWindow());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            View top = dialog.getWindow().getDecorView();
-            canvas.translate((bitmap.getWidth() - top.getWidth()) / 2f, (bitmap.getHeight() - top.getHeight()) / 2f);
-            top.draw(canvas);
+            Bitmap top = capture(dialog.getWindow());
+            new Canvas(bitmap).drawBitmap(top, (bitmap.getWidth() - top.getWidth()) / 2f, (bitmap.getHeight() - top.getHeight()) / 2f, null);
         }
         Files.createDirectories(png.getParent());
         try (FileOutputStream out = new FileOutputStream(png.toFile())) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * A window through PixelCopy with Robolectric's hardware rendering, which draws each view onto a
+     * canvas of its own size, as a device does; on white, where the window leaves it transparent.
+     */
+    private static Bitmap capture(Window window) throws IOException {
+        View root = window.getDecorView();
+        Bitmap copy = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        System.setProperty("robolectric.pixelCopyRenderMode", "hardware");
+        int[] result = {-1};
+        PixelCopy.request(window, copy, code -> result[0] = code, new Handler(Looper.getMainLooper()));
+        shadowOf(Looper.getMainLooper()).idle();
+        if (result[0] != PixelCopy.SUCCESS) {
+            throw new IOException("PixelCopy failed: " + result[0]);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(copy.getWidth(), copy.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawBitmap(copy, 0, 0, null);
+        return bitmap;
     }
 
     private View currentRoot() {
