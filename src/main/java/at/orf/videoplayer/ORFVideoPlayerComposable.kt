@@ -246,7 +246,7 @@ fun ORFVideoPlayer(
                 )
 
                 // The overlay is composed only when content was supplied. This matches the
-                // overlayEnabled flag passed to the view.
+                // hasTvUiOverlay flag passed to the view.
                 if (overlayContent != null) {
                     OverlayContainer(
                         show = showOverlay,

@@ -108,15 +108,15 @@ class AdsService(
             is TVthekEpisode, is TVthekSegment -> getSId(adMapperId, element, VideoAdType.VOD, VideoAdPosition.POST)
         }
 
-        add(AdItemFactory.createAdItem(gdprConsent, "pre", sidPre, element.aditionAdvertisingQueryString))
-        add(AdItemFactory.createAdItem(gdprConsent, "post", sidPost, element.aditionAdvertisingQueryString))
+        sidPre?.let { add(AdItemFactory.createAdItem(gdprConsent, "pre", it, element.aditionAdvertisingQueryString.orEmpty())) }
+        sidPost?.let { add(AdItemFactory.createAdItem(gdprConsent, "post", it, element.aditionAdvertisingQueryString.orEmpty())) }
     }
 
-    private suspend fun getSId(idHint: String?, element: TVthekElement, type: VideoAdType, position: VideoAdPosition): Long {
+    private suspend fun getSId(idHint: String?, element: TVthekElement, type: VideoAdType, position: VideoAdPosition): Long? {
         // Looks up an override SID in the ad mapper by the hinted id. A missing id, video type,
         // app entry or position yields null.
         val sidOverride = idHint?.let { id ->
-            getVideoTypeFromId(adMapperService.getAdMapper(), id)?.let { videoType ->
+            adMapperService.getAdMapper().getVideoTypeFromId(id)?.let { videoType ->
                 when(type) {
                     VideoAdType.LIVE -> videoType.live
                     VideoAdType.VOD -> videoType.vod
@@ -131,15 +131,15 @@ class AdsService(
             }
         }
 
-        // Any null in the override chain falls back to the mapping delivered with the element,
-        // which is expected to have live and vod app SIDs.
+        // Any null in the override chain falls back to the mapping delivered with the element; an
+        // element without one gives no SID.
         return sidOverride ?: run { // fallback to what the backend returned
-            val sids = element.advertisingMapping.let {
+            val sids = element.advertisingMapping?.let {
                 when(type) {
                     VideoAdType.LIVE -> it.live
                     VideoAdType.VOD -> it.vod
                 }
-            }
+            } ?: return null
 
             when (position) {
                 VideoAdPosition.PRE -> sids.app.pre
@@ -155,7 +155,7 @@ class AdsService(
         val gdprConsent = getGdprConsentString(context)
         val advertisingQueryString = document.advertisingQueryString ?: return@buildList // requires the advertising query string
 
-        val videoType = getVideoTypeFromId(adMapperService.getAdMapper(), adMapperId)
+        val videoType = adMapperService.getAdMapper().getVideoTypeFromId(adMapperId)
 
         // Only the exact strings "vod" and "live" match. Any other type gives no SIDs and no ad
         // items.

@@ -18,8 +18,8 @@ internal class InternalTestingParameterRepository : InternalTestingConfiguration
         private set
 
     override fun setWebUiUrlPrefix(webUiJsUrl: String, webUiCssUrl: String, bitmovinV4: Boolean) {
-        // Both URLs must be non-empty. If either is null or empty, the source resets to null, so a
-        // half-set pair never applies.
+        // Both URLs must be non-empty. If either is empty, the source resets to null, so a half-set
+        // pair never applies.
         webUiSource = if (!webUiJsUrl.isNullOrEmpty() && !webUiCssUrl.isNullOrEmpty()) {
             WebUiSource(
                 jsUrl = webUiJsUrl,

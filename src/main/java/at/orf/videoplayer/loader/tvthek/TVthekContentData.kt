@@ -44,7 +44,7 @@ internal fun TVthekElement.createContentMetaData(
             }
         }
 
-        // Every field except the id list and count comes from the first SSA entry only.
+        // Every field except the id list comes from the first SSA entry only.
         return at.orf.videoplayer.tracking.createContentMetaData(
             clipType = firstElement.clipType,
             videoId = videoIds.toString(),
