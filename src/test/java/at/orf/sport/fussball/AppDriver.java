@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +22,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -25,12 +31,16 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import at.orf.sport.fussball.push.services.MyFirebaseMessagingService;
 import at.orf.sport.fussball.splash.activities.SplashActivity;
 import standin.StandInServer;
 
@@ -54,8 +64,41 @@ public final class AppDriver implements AutoCloseable {
         return Paths.get("..", "stubs", "server-data");
     }
 
+    /**
+     * Starts the launcher activity; the messaging host hands the app's messaging service a new token,
+     * as it does at an app's first start.
+     */
     public AppDriver launch() {
-        return open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class));
+        open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken(UUID.randomUUID().toString());
+        return settle();
+    }
+
+    /** Hands the app's messaging service a message with these fields, as the messaging host does when one arrives. */
+    public AppDriver push(String title, String text, String url) {
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(Map.of("title", title, "body", text, "url", url), null));
+        return settle();
+    }
+
+    /** The newest notification that the app posted, or null. */
+    public Notification notification() {
+        NotificationManager manager = (NotificationManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications().stream().max(Comparator.comparingLong(shown -> shown.when)).orElse(null);
+    }
+
+    /** Sends the newest notification's tap intent, as a tap on it in the system's list does. */
+    public AppDriver tapNotification() {
+        Notification shown = notification();
+        if (shown == null) {
+            throw new AssertionError("No notification to tap");
+        }
+        try {
+            shown.contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
     }
 
     public AppDriver open(Intent intent) {

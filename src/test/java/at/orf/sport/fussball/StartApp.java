@@ -2,7 +2,9 @@ package at.orf.sport.fussball;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -14,9 +16,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The README's start command: mvn -q test -Dtest=StartApp [-Ddata=DIR] [-Dsteps="tap:TEXT_OR_ID,scroll,back,wait:MS"].
+ * The README's start command: mvn -q test -Dtest=StartApp [-Ddata=DIR] [-Dsteps="tap:TEXT_OR_ID,scroll,back,wait:MS,push:TITLE|TEXT|URL,notification"].
  * Starts the app from the launcher activity on the stand-in server and, after the start and after each
  * step, prints the texts of the screen (a tall phone screen, so that lists show without scrolling) (wait:MS moves the app's clock on by MS) and saves a screenshot to app/target/screens/.
+ * push: hands the app's messaging service a message and prints the notification it posts; notification taps the newest one.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +43,11 @@ public class StartApp {
                     case "tap" -> app.tap(parts[1]);
                     case "back" -> app.back();
                     case "scroll" -> app.scroll();
+                    case "push" -> {
+                        String[] fields = parts[1].split("\\|", 3);
+                        app.push(fields[0], fields[1], fields[2]);
+                    }
+                    case "notification" -> app.tapNotification();
                     case "wait" -> {
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[1])));
                         app.settle();
@@ -47,6 +55,14 @@ public class StartApp {
                     default -> throw new IllegalArgumentException("Unknown step " + step);
                 }
                 show(app, ++n, step.trim());
+                if (parts[0].equals("push") && app.notification() != null) {
+                    Notification shown = app.notification();
+                    System.out.println("  notification: " + shown.extras.getCharSequence(Notification.EXTRA_TITLE) + " — " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
+                }
+                WebView page = app.activity().findViewById(R.id.webView);
+                if (parts[0].equals("notification") && page != null) {
+                    System.out.println("  page: " + shadowOf(page).getLastLoadedUrl());
+                }
             }
         }
     }
