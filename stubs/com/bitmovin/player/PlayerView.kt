@@ -4,21 +4,40 @@ package com.bitmovin.player
 import android.content.Context
 import android.content.res.Configuration
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.bitmovin.player.api.Player
+import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.ui.FullscreenHandler
 import com.bitmovin.player.api.ui.PictureInPictureHandler
 import com.bitmovin.player.api.ui.PlayerViewConfig
 import com.bitmovin.player.ui.CustomMessageHandler
 
 /**
- * The view that shows a [Player] and its UI. The stand-in renders nothing: it is an empty
- * FrameLayout that keeps its handlers and forwards fullscreen and picture-in-picture requests.
+ * The view that shows a [Player] and its UI. The stand-in decodes and draws no video: it is a
+ * FrameLayout with one plain text line of what its player holds (the source's URL, and whether it
+ * plays or is paused), kept current on the player's events; it keeps its handlers and forwards
+ * fullscreen and picture-in-picture requests.
  */
 open class PlayerView(
     context: Context,
-    var player: Player?,
+    player: Player?,
     val config: PlayerViewConfig = PlayerViewConfig(),
 ) : FrameLayout(context) {
+    private val line = TextView(context).also { addView(it) }
+    private val update: (Event) -> Unit = { showPlayer() }
+
+    var player: Player? = null
+        set(value) {
+            field?.off(update)
+            field = value
+            value?.on(Event::class, update)
+            showPlayer()
+        }
+
+    init {
+        this.player = player
+    }
+
     var fullscreenHandler: FullscreenHandler? = null
         private set
     var pictureInPictureHandler: PictureInPictureHandler? = null
@@ -79,5 +98,10 @@ open class PlayerView(
     fun onDestroy() {
         fullscreenHandler?.onDestroy()
         player = null
+    }
+
+    private fun showPlayer() {
+        val player = player
+        line.text = player?.source?.let { (if (player.isPlaying) "Spielt: " else "Pausiert: ") + it.config.url }.orEmpty()
     }
 }
