@@ -8,14 +8,23 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.FileOutputStream;
@@ -30,6 +39,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import at.orf.sport.fussball.splash.activities.SplashActivity;
 import standin.StandInServer;
@@ -178,7 +188,10 @@ public final class AppDriver implements AutoCloseable {
         return settle();
     }
 
-    /** The texts that the screen (and a dialog over it) shows, top to bottom. */
+    /**
+     * The texts that the screen (and a dialog over it) shows, top to bottom: the views' texts, the texts of
+     * a Compose screen, and for each web view on screen (which draws nothing here) the URL it loaded or the start of its data.
+     */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         collect(activity().getWindow().getDecorView(), texts);
@@ -255,11 +268,41 @@ public final class AppDriver implements AutoCloseable {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
+        if (view instanceof ViewRootForTest) {
+            composeTexts((ViewRootForTest) view, texts);
+        }
+        if (view instanceof WebView && view.getGlobalVisibleRect(new Rect())) {
+            loaded(shadowOf((WebView) view), texts);
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
             }
+        }
+    }
+
+    private static void composeTexts(ViewRootForTest root, List<String> texts) {
+        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+            SemanticsConfiguration config = node.getConfig();
+            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getText());
+            if (text != null) {
+                text.forEach(line -> texts.add(line.getText()));
+            }
+            AnnotatedString editable = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getEditableText());
+            if (editable != null) {
+                texts.add(editable.getText());
+            }
+        }
+    }
+
+    private static void loaded(ShadowWebView web, List<String> texts) {
+        String data = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+        if (web.getLastLoadedUrl() != null) {
+            texts.add("Web: " + web.getLastLoadedUrl());
+        } else if (data != null) {
+            texts.add("Web data: " + data.substring(0, Math.min(80, data.length())));
         }
     }
 
