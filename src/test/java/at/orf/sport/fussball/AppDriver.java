@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.PixelCopy;
@@ -271,7 +270,7 @@ public final class AppDriver implements AutoCloseable {
         if (view instanceof ViewRootForTest) {
             composeTexts((ViewRootForTest) view, texts);
         }
-        if (view instanceof WebView && view.getGlobalVisibleRect(new Rect())) {
+        if (view instanceof WebView && inWindow(view)) {
             loaded(shadowOf((WebView) view), texts);
         }
         if (view instanceof ViewGroup) {
@@ -294,6 +293,14 @@ public final class AppDriver implements AutoCloseable {
                 texts.add(editable.getText());
             }
         }
+    }
+
+    /** Whether the view lies in its window (a pager's next page lies beside it); web views here measure 0 by 0. */
+    private static boolean inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        return at[0] + view.getWidth() >= 0 && at[0] < root.getWidth() && at[1] + view.getHeight() >= 0 && at[1] < root.getHeight();
     }
 
     private static void loaded(ShadowWebView web, List<String> texts) {
