@@ -18,8 +18,16 @@ import android.view.PixelCopy;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -39,6 +47,7 @@ import java.util.UUID;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import at.orf.sport.fussball.push.services.MyFirebaseMessagingService;
 import at.orf.sport.fussball.splash.activities.SplashActivity;
@@ -221,7 +230,10 @@ public final class AppDriver implements AutoCloseable {
         return settle();
     }
 
-    /** The texts that the screen (and a dialog over it) shows, top to bottom. */
+    /**
+     * The texts that the screen (and a dialog over it) shows, top to bottom: the views' texts, the texts of
+     * a Compose screen, and for each web view on screen (which draws nothing here) the URL it loaded or the start of its data.
+     */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
         collect(activity().getWindow().getDecorView(), texts);
@@ -298,11 +310,49 @@ public final class AppDriver implements AutoCloseable {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
+        if (view instanceof ViewRootForTest) {
+            composeTexts((ViewRootForTest) view, texts);
+        }
+        if (view instanceof WebView && inWindow(view)) {
+            loaded(shadowOf((WebView) view), texts);
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
             }
+        }
+    }
+
+    private static void composeTexts(ViewRootForTest root, List<String> texts) {
+        for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+            SemanticsConfiguration config = node.getConfig();
+            List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getText());
+            if (text != null) {
+                text.forEach(line -> texts.add(line.getText()));
+            }
+            AnnotatedString editable = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getEditableText());
+            if (editable != null) {
+                texts.add(editable.getText());
+            }
+        }
+    }
+
+    /** Whether the view lies in its window (a pager's next page lies beside it); web views here measure 0 by 0. */
+    private static boolean inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        return at[0] + view.getWidth() >= 0 && at[0] < root.getWidth() && at[1] + view.getHeight() >= 0 && at[1] < root.getHeight();
+    }
+
+    private static void loaded(ShadowWebView web, List<String> texts) {
+        String data = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+        if (web.getLastLoadedUrl() != null) {
+            texts.add("Web: " + web.getLastLoadedUrl());
+        } else if (data != null) {
+            texts.add("Web data: " + data.substring(0, Math.min(80, data.length())));
         }
     }
 
