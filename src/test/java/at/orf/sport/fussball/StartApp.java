@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.os.Looper;
-import android.webkit.WebView;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -58,10 +57,6 @@ public class StartApp {
                 if (parts[0].equals("push") && app.notification() != null) {
                     Notification shown = app.notification();
                     System.out.println("  notification: " + shown.extras.getCharSequence(Notification.EXTRA_TITLE) + " — " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
-                }
-                WebView page = app.activity().findViewById(R.id.webView);
-                if (parts[0].equals("notification") && page != null) {
-                    System.out.println("  page: " + shadowOf(page).getLastLoadedUrl());
                 }
             }
         }
