@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.PixelCopy;
@@ -126,7 +127,7 @@ public final class AppDriver implements AutoCloseable {
         }
     }
 
-    /** Taps the view whose id has this name, or else the first shown view whose text is this text. */
+    /** Taps the view whose id has this name, or else the first shown view whose text is this text, on top. */
     public AppDriver tap(String idOrText) {
         View root = currentRoot();
         int id = root.getResources().getIdentifier(idOrText, "id", root.getContext().getPackageName());
@@ -236,16 +237,24 @@ public final class AppDriver implements AutoCloseable {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
+        View found = null;
         if (view instanceof ViewGroup) {
+            // A child drawn later over the one that holds the text covers it: a screen added over
+            // another, as a user sees it, and the touches that it takes.
             ViewGroup group = (ViewGroup) view;
+            Rect foundIn = new Rect();
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
+                View child = group.getChildAt(i);
+                Rect bounds = new Rect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
+                View inChild = withText(child, text);
+                boolean covers = found != null && child.isShown() && Rect.intersects(foundIn, bounds);
+                if (inChild != null && (found == null || covers) || covers && child.isClickable()) {
+                    found = inChild;
+                    foundIn = bounds;
                 }
             }
         }
-        return null;
+        return found;
     }
 
     private static void collect(View view, List<String> texts) {
