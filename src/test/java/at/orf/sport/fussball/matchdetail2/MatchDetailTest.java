@@ -16,6 +16,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -25,6 +28,7 @@ import org.robolectric.annotation.Config;
 import at.orf.sport.fussball.AppDriver;
 import at.orf.sport.fussball.AppTestRunner;
 import at.orf.sport.fussball.R;
+import at.orf.sport.fussball.teamdetail.fragments.TeamDetailFragment;
 
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -45,6 +49,15 @@ public class MatchDetailTest {
                     "Ballbesitz in %", "Schüsse aufs Tor\n6", "Wolfsberger AC", "Alle Angaben ohne Gewähr.")));
             WebView ticker = app.activity().findViewById(R.id.webView);
             assertEquals("https://sportapi.example/ticker/101.html", shadowOf(ticker).getLastLoadedUrl());
+        }
+    }
+
+    @Test
+    public void aTeamInItsTableOpensOverTheMatchNotTheNewsGameBeneath() throws Exception {
+        try (AppDriver app = openLiveMatch(new AppDriver(AppDriver.defaultData()))) {
+            app.tap("Tabelle").tap("SK Sturm Graz");
+            Fragment top = ((FragmentActivity) app.activity()).getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+            assertTrue(String.valueOf(top), top instanceof TeamDetailFragment);
         }
     }
 
