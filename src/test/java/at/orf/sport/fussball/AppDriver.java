@@ -80,14 +80,17 @@ public final class AppDriver implements AutoCloseable {
      */
     public AppDriver launch() {
         open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class));
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken(UUID.randomUUID().toString());
+        messagingService().onNewToken(UUID.randomUUID().toString());
         return settle();
+    }
+
+    private static MyFirebaseMessagingService messagingService() {
+        return Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
     }
 
     /** Hands the app's messaging service a message with these fields, as the messaging host does when one arrives. */
     public AppDriver push(String title, String text, String url) {
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage(Map.of("title", title, "body", text, "url", url), null));
+        messagingService().onMessageReceived(new RemoteMessage(Map.of("title", title, "body", text, "url", url), null));
         return settle();
     }
 
@@ -303,9 +306,11 @@ public final class AppDriver implements AutoCloseable {
                 Rect bounds = new Rect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
                 View inChild = withText(child, text);
                 boolean covers = found != null && child.isShown() && Rect.intersects(foundIn, bounds);
-                if (inChild != null && (found == null || covers) || covers && child.isClickable()) {
+                if (inChild != null && (found == null || covers)) {
                     found = inChild;
                     foundIn = bounds;
+                } else if (covers && child.isClickable()) {
+                    found = null;
                 }
             }
         }

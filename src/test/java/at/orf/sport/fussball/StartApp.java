@@ -54,8 +54,8 @@ public class StartApp {
                     default -> throw new IllegalArgumentException("Unknown step " + step);
                 }
                 show(app, ++n, step.trim());
-                if (parts[0].equals("push") && app.notification() != null) {
-                    Notification shown = app.notification();
+                Notification shown = parts[0].equals("push") ? app.notification() : null;
+                if (shown != null) {
                     System.out.println("  notification: " + shown.extras.getCharSequence(Notification.EXTRA_TITLE) + " — " + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
                 }
             }
