@@ -156,7 +156,7 @@ class AdManager(val context : Context){
             null
         } else {
             val int = string.replace("\"", "")
-            if(TextUtils.isDigitsOnly(int)){
+            if(int.isNotEmpty() && TextUtils.isDigitsOnly(int)){
                 int.toInt()
             } else {
                 null
