@@ -364,7 +364,7 @@ public class BestListDetailFragment extends NetworkFragment implements TeamAndPe
     @Override
     public void onTeamClicked(int teamId) {
         // Uses the ids read in onViewCreated, so clicks before the view exists would pass zeros.
-        new NavigationController(getActivity(), getFragmentManager())
+        new NavigationController(getActivity(), getActivity().getSupportFragmentManager())
                 .deviceTypeContainer()
                 .teamDetail(cometitionId, seasonId, teamId, competitionImagePath, NavigationPaths.matchDetail.INSTANCE.getRanking())
                 .addToBackStack(true)
@@ -373,7 +373,7 @@ public class BestListDetailFragment extends NetworkFragment implements TeamAndPe
 
     @Override
     public void onPersonClicked(int personId) {
-        new NavigationController(getActivity(), getFragmentManager())
+        new NavigationController(getActivity(), getActivity().getSupportFragmentManager())
                 .deviceTypeContainer()
                 .playerDetail(cometitionId, seasonId, personId, competitionImagePath)
                 .addToBackStack(true)

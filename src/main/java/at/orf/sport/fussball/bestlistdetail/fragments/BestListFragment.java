@@ -146,7 +146,7 @@ public class BestListFragment extends BaseFragment {
     public void setupViewPager() {
         // The adapter reads the competition, season, key and image path fields, so they must be
         // set before this call.
-        mAdapter = new MainScreenPagerAdapter(getFragmentManager(), getActivity(), tabVisibility);
+        mAdapter = new MainScreenPagerAdapter(getChildFragmentManager(), getActivity(), tabVisibility);
         mViewPager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(mViewPager);
     }
