@@ -322,9 +322,7 @@ public class BoardDetailFragment extends NetworkFragment implements MatchDetailC
 				addMatchGroup(matchGroup, matchGroupsLayout);
 			}
 		}
-		if (isHidden) {
-			matchGroupsLayout.setVisibility(View.GONE);
-		}
+		matchGroupsLayout.setVisibility(isHidden ? View.GONE : View.VISIBLE);
 	}
 
 	private void addStandings() {
@@ -348,6 +346,7 @@ public class BoardDetailFragment extends NetworkFragment implements MatchDetailC
 	private void addTopMatchGroup() {
 		MatchGroup topMatchGroup = getTopMatchGroup();
 		if (topMatchGroup != null) {
+			topMatchGroupLayout.setVisibility(View.VISIBLE);
 			addMatchGroup(topMatchGroup, topMatchGroupLayout);
 		} else {
 			topMatchGroupLayout.setVisibility(View.GONE);
