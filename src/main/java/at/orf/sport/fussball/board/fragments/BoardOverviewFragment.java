@@ -256,7 +256,7 @@ public class BoardOverviewFragment extends NetworkFragment implements BestListCl
     @Subscribe public void onSeasonCompetitionsLoaded(SeasonCompetitionsLoadedEvent event) {
         // Ignores results from any earlier reload: each reloadBoard call replaces requestId, so
         // only the response to the latest request updates the board.
-        if (requestId.equals(event.getRequestId())) {
+        if (requestId != null && requestId.equals(event.getRequestId())) {
             networkRequestSucceeded();
             hideLoadingView();
             this.seasonCompetitionsResponse = event.getSeasonCompetitionsResponse();
@@ -285,7 +285,7 @@ public class BoardOverviewFragment extends NetworkFragment implements BestListCl
 
     @Subscribe
     public void onLoadingSeasonCompetitionsFailed(LoadingSeasonCompetitionsFailedEvent event) {
-        if (requestId.equals(event.getRequestId())) {
+        if (requestId != null && requestId.equals(event.getRequestId())) {
             networkRequestFailed();
             hideLoadingView();
         }
