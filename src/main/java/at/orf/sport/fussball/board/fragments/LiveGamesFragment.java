@@ -80,6 +80,7 @@ public class LiveGamesFragment extends NetworkFragment implements MatchDetailCli
 	private String requestId = "";
 	private AdResponse adResponse;
 	private ViewGroup banner;
+	private int bannerIndex;
 	private boolean adAdded = false;
 	private List<MatchGroup> matchGroups;
 
@@ -334,11 +335,12 @@ public class LiveGamesFragment extends NetworkFragment implements MatchDetailCli
 	}
 
 	/**
-	 * With no cached response, remembers the container and requests a new ad; with one, the same
-	 * WebView is moved into the newly built container.
+	 * With no cached response, remembers the container and position and requests a new ad; with
+	 * one, the same WebView is moved into the newly built container.
 	 */
 	private void setUpAdBanner(ViewGroup parent) {
 		banner = parent;
+		bannerIndex = parent.getChildCount();
 		if (adResponse == null) {
 			adService.loadAd(AD_SID, new OrfAdParameter(getActivity()));
 		} else {
@@ -361,7 +363,7 @@ public class LiveGamesFragment extends NetworkFragment implements MatchDetailCli
 			if (webView.getParent() != null) {
 				((ViewGroup) webView.getParent()).removeView(webView);
 			}
-			banner.addView(webView);
+			banner.addView(webView, Math.min(bannerIndex, banner.getChildCount()));
 		}
 	}
 
