@@ -257,9 +257,9 @@ public class SubcompetitionFragment extends NetworkFragment implements BoardGrou
 
     @Subscribe
     public void onSeasonCompetitionsLoaded(SeasonCompetitionsLoadedEvent event) {
-        // requestId is null until the first reload, so any load event arriving before then throws
-        // here.
-        if (!requestId.equals(event.getRequestId())) {
+        // requestId is null until the first reload, so any load event arriving before then is
+        // ignored here.
+        if (requestId == null || !requestId.equals(event.getRequestId())) {
             return;
         }
         networkRequestSucceeded();
@@ -284,7 +284,7 @@ public class SubcompetitionFragment extends NetworkFragment implements BoardGrou
 
     @Subscribe
     public void onLoadingSeasonCompetitionsFailed(LoadingSeasonCompetitionsFailedEvent event) {
-        if (!requestId.equals(event.getRequestId())) {
+        if (requestId == null || !requestId.equals(event.getRequestId())) {
             return;
         }
         networkRequestFailed();
