@@ -51,7 +51,7 @@ public class FlypSiteModule {
     @Named("flypsiteEndpoint")
     String provideEndpoint() {
         // Base URL must end with a slash for Retrofit relative paths.
-        return serverUrl("http://socialwall-app.example/");
+        return serverUrl("https://socialwall-app.example/");
     }
 
     @Provides
