@@ -325,10 +325,12 @@ public class EpgItemHolder extends BindableViewHolder<EpgItem> {
     }
 
     private void showGameMinute(){
-        // Before kick-off the minute text is left as it is, so a recycled holder can still show a
-        // minute from an earlier item.
+        // Before kick-off the minute text is cleared, so a recycled holder shows no minute from
+        // an earlier item.
         if (matchInfo != null && !matchInfo.getMatchState().equals("PreMatch")) {
             liveMinuteText.setText(new MatchTimeStringBuilder(itemView.getContext(), matchInfo).build());
+        } else {
+            liveMinuteText.setText("");
         }
     }
 
