@@ -727,7 +727,9 @@ public abstract class NetworkFragment extends BaseFragment {
             showGdprErrorPanel();
         } else {
             stopAutoReload();
-            startAutoReload();
+            if (state == resumedVisibleConnected) {
+                startAutoReload();
+            }
             onPerformRequest();
         }
     }
