@@ -6,6 +6,7 @@ import android.webkit.CookieSyncManager
 
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import java.util.Locale
 
 /**
  * Writes consent cookies into the WebView CookieManager for orf.at pages. The context argument is
@@ -53,7 +54,7 @@ class GdprCookies(context: Context?) {
         } else if (setting == GdprSettings.SOCIAL_DEACTIVATED) {
             // Deactivation stores an empty value without expires, leaving a session cookie that
             // replaces the earlier one.
-            cookieManager?.setCookie("https://afeeds.orf.at/", "oon-sm-activation=")
+            cookieManager?.setCookie("https://afeeds.orf.at/", "oon-sm-activation=; domain=orf.at; path=/")
         }
         propagate()
     }
@@ -63,6 +64,6 @@ class GdprCookies(context: Context?) {
      */
     private fun cookieExpiresTimeFormat(dateTime: DateTime) = dateTime
         .withZone(DateTimeZone.forID("GMT"))
-        .toString("EEE, dd MMM yyyy HH:mm:ss zzz")
+        .toString("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US)
 
 }
