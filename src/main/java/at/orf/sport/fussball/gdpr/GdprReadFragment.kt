@@ -94,7 +94,7 @@ class GdprReadFragment : Fragment() {
         if (isResumed) {
             // Keeps the spinner visible 300 ms past page finish.
             binding.swipeRefreshLayout.postDelayed({
-                binding.swipeRefreshLayout.isRefreshing = false
+                _binding?.swipeRefreshLayout?.isRefreshing = false
             }, 300)
         }
     }
