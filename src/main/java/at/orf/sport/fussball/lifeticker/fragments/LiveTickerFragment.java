@@ -215,7 +215,15 @@ public class LiveTickerFragment extends NetworkFragment {
     private void updateTickerList() {
 
         // do not update ticker when match is archived.
-        if (isArchived || tickerItems.size() <= 1) {
+        if (isArchived) {
+            return;
+        }
+
+        // Without any real entry there is no base time, so the first page is fetched again.
+        if (tickerItems.size() <= 1) {
+            if (!paginationIsLoading) {
+                loadTickerList(null);
+            }
             return;
         }
 
