@@ -152,9 +152,9 @@ public class HeaderMatchInfoFragment extends BaseFragment implements MatchDetail
 
     @Override
     public void onTeamClickedEvent(final int targetId, final int competitionId, final int seasonId) {
-        // Team detail opens only when the match says such details exist. matchInfo must already be
-        // loaded here.
-        if (matchInfo.isHasTeamOrPersonDetails()) {
+        // Team detail opens only when the match says such details exist. Nothing opens while
+        // matchInfo is not loaded.
+        if (matchInfo != null && matchInfo.isHasTeamOrPersonDetails()) {
             NavigationController navigationController = new NavigationController(getActivity(), getActivity().getSupportFragmentManager());
             // Tablets open it in the main container when the screen was reached from the EPG or
             // front path, and in the secondary container otherwise. Phones always use the main
