@@ -334,8 +334,8 @@ public class MatchDetail2Fragment extends NetworkFragment implements TvThekClick
   }
 
   public void setupViewPager(MatchDetailTabConfig tabConfig, String liveTickerUrl) {
-    // The adapter is built once; its tab set is fixed by the first config seen.
-    if (adapter == null) {
+    // The adapter is built once per view; its tab set is fixed by the first config seen.
+    if (adapter == null || viewPager.getAdapter() == null) {
       adapter = new PagerAdapter(getChildFragmentManager(), getActivity(), tabConfig, liveTickerUrl);
       viewPager.setAdapter(adapter);
       tabLayout.setupWithViewPager(viewPager);
