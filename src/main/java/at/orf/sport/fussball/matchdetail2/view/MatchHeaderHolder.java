@@ -1,5 +1,6 @@
 package at.orf.sport.fussball.matchdetail2.view;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -80,6 +81,9 @@ public class MatchHeaderHolder extends BindableViewHolder<MatchInfo> {
 
     private MatchInfo matchInfo;
     private Bus bus = OttoBus.get();
+
+    private ViewGroup.LayoutParams liveMinuteDefaultParams;
+    private Drawable liveMinuteDefaultBackground;
 
 
     /**
@@ -280,8 +284,12 @@ public class MatchHeaderHolder extends BindableViewHolder<MatchInfo> {
                     matchInfo.getMatchState().equals("Cancelled") ||
                     matchInfo.getMatchState().equals("Abandoned")) {
                 // New params replace any rules from the layout, so the text is centred in the
-                // parent instead of sitting below the circle. These params are not restored when a
-                // later bind has another state.
+                // parent instead of sitting below the circle. The layout's params and background
+                // are kept and restored when a later bind has another state.
+                if (liveMinuteDefaultParams == null) {
+                    liveMinuteDefaultParams = liveMinuteText.getLayoutParams();
+                    liveMinuteDefaultBackground = liveMinuteText.getBackground();
+                }
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 lp.removeRule(RelativeLayout.BELOW);
@@ -295,6 +303,10 @@ public class MatchHeaderHolder extends BindableViewHolder<MatchInfo> {
             } else {
 
                 circleDisplay.setVisibility(View.VISIBLE);
+                if (liveMinuteDefaultParams != null) {
+                    liveMinuteText.setLayoutParams(liveMinuteDefaultParams);
+                    liveMinuteText.setBackground(liveMinuteDefaultBackground);
+                }
 
             }
         }
