@@ -158,11 +158,14 @@ public class PlayerDetailFragment extends NetworkFragment {
     }
 
     /**
-     * A fresh UUID per load makes replies to earlier requests fail the id check in the subscribers
-     * and get dropped.
+     * Until the tab pager is built, a fresh UUID per load makes replies to earlier requests fail
+     * the id check in the subscribers and get dropped. Once the child tabs exist they hold the id,
+     * so it is kept for later loads.
      */
     private void reloadPlayerDetails() {
-        requestId = UUID.randomUUID().toString();
+        if (adapter == null) {
+            requestId = UUID.randomUUID().toString();
+        }
         // Posted so the refresh indicator is set after the layout pass, which is needed when the
         // view has only just been created.
         swipeToRefreshLayout.post(new Runnable() {
