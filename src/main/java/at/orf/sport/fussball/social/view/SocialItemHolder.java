@@ -93,7 +93,9 @@ public class SocialItemHolder extends BindableViewHolder<SocialItem> {
     public void bind(SocialItem item) {
         socialItem = item;
         message = item.getMessage();
-        // Media and user are only refreshed when the item has a message.
+        // Media and user are taken from the message, or cleared when the item has none.
+        messageMedia = null;
+        user = null;
         if (message != null) {
             messageMedia = message.getMedia();
             user = message.getUser();
