@@ -197,6 +197,7 @@ public class StoryDetailFragment extends NetworkFragment implements StoryClickLi
     }
 
     private void setupUi() {
+        addSubstories();
         setupWebView();
         loadContent();
     }
