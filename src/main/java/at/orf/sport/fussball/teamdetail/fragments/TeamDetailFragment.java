@@ -303,9 +303,9 @@ public class TeamDetailFragment extends NetworkFragment {
     }
 
     public void setupViewPager(TeamTabVisibility visibility) {
-	    // Built only on the first load; later loads do not rebuild the tabs even if tab visibility
-	    // has changed.
-	    if (this.adapter == null)
+	    // Built only on the first load for each view; later loads do not rebuild the tabs even if
+	    // tab visibility has changed.
+	    if (viewPager.getAdapter() == null)
         {
             adapter = new PagerAdapter(getChildFragmentManager(), getActivity(), visibility);
             viewPager.setAdapter(adapter);
