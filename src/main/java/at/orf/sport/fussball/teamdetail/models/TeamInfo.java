@@ -150,16 +150,16 @@ public class TeamInfo {
     }
 
     /**
-     * This reads the field directly, not through getPlayer(), so a null list throws here.
+     * This reads the list through getPlayer(), so a null list gives false here.
      */
     public boolean hasPlayer() {
-        return player.size() > 0;
+        return getPlayer().size() > 0;
     }
 
     /**
-     * This reads the field directly, not through getAchievements(), so a null list throws here.
+     * This reads the list through getAchievements(), so a null list gives false here.
      */
     public boolean hasAchievements() {
-        return achievements.size() > 0;
+        return getAchievements().size() > 0;
     }
 }
