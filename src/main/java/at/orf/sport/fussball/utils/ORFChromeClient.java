@@ -109,10 +109,10 @@ public class ORFChromeClient extends WebChromeClient {
   public void onPermissionRequest(PermissionRequest request) {
     String[] resources = request.getResources();
     for (String resource : resources) {
-      // If any requested resource is protected media, every requested resource is granted, not
-      // only that one. Other requests go to the default handling.
+      // If any requested resource is protected media, only that resource is granted. Other
+      // requests go to the default handling.
       if (PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID.equals(resource)) {
-        request.grant(resources);
+        request.grant(new String[] { PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID });
         return;
       }
     }
