@@ -37,32 +37,32 @@ const val LIVESTREAM_ID = "livestreamId"
 class VideoActivity : AppCompatActivity() {
     companion object {
         /**
-         * Every starter does nothing when context is null, because startActivity is only called
-         * through the safe call.
+         * Every starter does nothing when context is null, because it returns before the intent
+         * is built.
          */
         fun start(context: Context?) {
-            val intent = Intent(context, VideoActivity::class.java)
-            context?.startActivity(intent)
+            val intent = Intent(context ?: return, VideoActivity::class.java)
+            context.startActivity(intent)
         }
 
         fun startWithSegment(context: Context?, segmentId: String? = null) {
-            val intent = Intent(context, VideoActivity::class.java)
+            val intent = Intent(context ?: return, VideoActivity::class.java)
             intent.putExtra(SEGMENT_ID, segmentId)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
 
         fun startWithLivestream(context: Context?, livestreamId: Int? = null) {
-            val intent = Intent(context, VideoActivity::class.java)
+            val intent = Intent(context ?: return, VideoActivity::class.java)
             // The cast makes the nullable Int resolve to the Serializable overload of putExtra, so
             // a null id can be stored as an extra.
             intent.putExtra(LIVESTREAM_ID, livestreamId as Serializable?)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
 
         fun startWithSophora(context: Context?, sophoraId: String? = null) {
-            val intent = Intent(context, VideoActivity::class.java)
+            val intent = Intent(context ?: return, VideoActivity::class.java)
             intent.putExtra(SOPHORA_ID, sophoraId)
-            context?.startActivity(intent)
+            context.startActivity(intent)
         }
 
         /**
