@@ -1,6 +1,6 @@
 package at.orf.sport.fussball.views;
 
-import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -711,9 +711,15 @@ public class CircleDisplay extends View {
     }
 
     public void setProgressWithAnimation(float value) {
-        // Animates through the "progress" property, which needs a setter named setProgress that
-        // ObjectAnimator can reach.
-        ObjectAnimator progressAnimator = ObjectAnimator.ofFloat(this, "progress", value);
+        // Animates from the current progress to the given value and redraws on every frame.
+        ValueAnimator progressAnimator = ValueAnimator.ofFloat(progress, value);
+        progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                setProgress((Float) animation.getAnimatedValue());
+                invalidate();
+            }
+        });
         progressAnimator.setDuration(500);
         progressAnimator.setInterpolator(new DecelerateInterpolator());
         progressAnimator.start();
