@@ -136,7 +136,7 @@ public class OfflinePanel {
   }
 
   public void hideOfflinePanel() {
-    if (offlinePanel != null) {
+    if (offlinePanel != null && offlinePanelCurrentyShown) {
       offlinePanelCurrentyShown = false;
       // Records the measured height so that the next show can grow the panel back to this size.
       offlinePanelHeight = offlinePanel.getHeight();
