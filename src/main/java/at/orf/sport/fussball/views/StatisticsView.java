@@ -135,7 +135,7 @@ public class StatisticsView extends View {
       // If the away side is too narrow for its text plus padding, the split moves left so the away
       // label still fits.
       if (width - percent < awayProgress) {
-        homeProgress = percent - awayProgress;
+        homeProgress = width - awayProgress;
       } else if (percent != 0) {
         homeProgress = percent;
       }
