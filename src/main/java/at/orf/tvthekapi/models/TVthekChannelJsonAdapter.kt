@@ -24,7 +24,7 @@ class TVthekChannelJsonAdapter(
    * Shared by both Boolean fields; the last argument only labels errors.
    */
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "isDrmProtected")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isDrmProtected")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "name")
