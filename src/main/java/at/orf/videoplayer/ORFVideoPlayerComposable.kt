@@ -100,9 +100,8 @@ fun ORFVideoPlayer(
             // scope, so it keeps running until the composable leaves composition.
             coroutineScope.launch {
                 videoPlayerContext.uiStateManager.currentState.collect {
-                    // This reports the value read from the composed state, not the value emitted
-                    // by the flow, so the callback can lag one emission behind the collector.
-                    callback.onUiStateChange(uiState)
+                    // This reports the value emitted by the flow.
+                    callback.onUiStateChange(it)
                 }
             }
         }
@@ -143,8 +142,8 @@ fun ORFVideoPlayer(
             view.handleBackPress()
         }
 
-        // Start video only once or when identifier changes
-        LaunchedEffect(videoIdentifier) {
+        // Start video only once or when identifier or view changes
+        LaunchedEffect(view) {
             // Clearing the error first lets a new start attempt show the player again instead of
             // the previous error.
             playerError.value = null
@@ -162,6 +161,7 @@ fun ORFVideoPlayer(
             ) {
                 // Make the player view focusable, so we can explicitly take focus away from it
                 // See handleBackPress() in ORFVideoPlayerView for details
+                key(view) {
                 AndroidView(
                     factory = {
                         view.setListener(object : ORFVideoPlayerListener {
@@ -244,6 +244,7 @@ fun ORFVideoPlayer(
                         .fillMaxSize(),
                     onRelease = { player -> player.destroy() },
                 )
+                }
 
                 // The overlay is composed only when content was supplied. This matches the
                 // hasTvUiOverlay flag passed to the view.
