@@ -183,6 +183,9 @@ internal constructor(
       // Ads are scheduled only once the player is Ready and only if the ad service allows ads now.
       // adItems is empty after a source change, so nothing is rescheduled.
       adItems.forEach { player?.scheduleAd(it) }
+    } else if (adItems.isNotEmpty()) {
+      // No ad break will play, so the awaited ad break counts as finished.
+      seekService.onSeekAwaitEvent(SeekService.SeekAwaitEvent.AdBreakFinished)
     }
 
     currentlyLoadedPlaybackSourceData?.let {
@@ -296,6 +299,9 @@ internal constructor(
     // loading still continues below. In that case player may be null and the null-safe calls
     // simply do nothing.
     try {
+      // Release any previous player before creating the new instance
+      unsubscribePlayerEventListeners()
+      player?.destroy()
       // Create the player instance
       player = ORFPlayerFactory.create(context, trackingService.getPlayerId())
 
