@@ -22,7 +22,7 @@ import com.bitmovin.player.api.event.PlayerEvent
 import kotlin.coroutines.resume
 
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 import unnamed.VideoApiServiceAdMapper
 import unnamed.VideoPlatforms
@@ -215,11 +215,11 @@ internal class AdService(
     }
 
     // waits up to 5s until the ad has played for at least 2s
-    private suspend fun awaitMinAdPlaytime(player: Player): Boolean = withTimeout(5000L) {
+    private suspend fun awaitMinAdPlaytime(player: Player): Boolean = withTimeoutOrNull(5000L) {
         // This is a var declared outside the coroutine so that the success path and the
         // cancellation handler unregister the same lambda that was registered.
         var callback: (PlayerEvent.TimeChanged) -> Unit = {}
-        suspendCancellableCoroutine { continuation ->
+        suspendCancellableCoroutine<Boolean> { continuation ->
             callback = { event ->
                 if (event.time >= 2.0 && continuation.isActive) {
                     continuation.resume(true)
@@ -233,7 +233,7 @@ internal class AdService(
             // the wait.
             continuation.invokeOnCancellation { player.off(callback) }
         }
-    }
+    } ?: false
 
     private enum class VideoAdType {
         LIVE, VOD
