@@ -63,12 +63,12 @@ internal class SeekService(
     fun smartSeek(time: Double) {
         logger.d("Smart seek scheduled with time $time")
         logger.d("Waiting for events: $eventsToWaitFor")
-        // With an empty list the seek runs at once, yet a collector is still started and will seek
-        // to the same time again on the next event.
+        // With an empty list the seek runs at once and no collector is started.
         if (eventsToWaitFor.isEmpty()) {
             // No state to wait for -> do a normal seek
             logger.d("No events to wait for. Trigger seek...")
             getPlayer()?.seek(time)
+            return
         }
 
         // Only the latest smartSeek time is kept; a pending earlier seek is dropped.
