@@ -94,6 +94,7 @@ class VideoPlayerJavascriptInterface(
             val encryptedId = selected.encryptedId
             logger.d("Selected segment: $selected")
             logger.d("Selected segment story mode: $multiStoryMode")
+            mainThreadScope.launch {
             when (val storyMode = multiStoryMode) {
                 // Marker time is converted to seconds for the player seek
                 is MultiStoryMode.GaplessStoryMode -> storyMode
@@ -119,6 +120,7 @@ class VideoPlayerJavascriptInterface(
 
                 // Without a story mode set, a selected segment has nowhere to seek.
                 null -> null
+            }
             }
         } catch (exception: SerializationException) {
             logger.e("Failed to parse segment data: $segmentData", exception)
