@@ -112,7 +112,7 @@ internal class UiManager(
                             isOegs = videoUiData.isOegs,
                             hideSubtitles = videoUiData.hideSubtitles,
                             aiSubtitles = videoUiData.aiSubtitles,
-                            hasSpecialAudio = !videoUiData.hasTwoChannelAudio && !videoUiData.hasAudioDescriptionAudio,
+                            hasSpecialAudio = videoUiData.hasTwoChannelAudio || videoUiData.hasAudioDescriptionAudio,
                             hasPrebumper = playerUiData.hasPreBumper,
                             segments = playerUiData.uiSegmentState,
                             hasTvUiOverlay = hasTvUiOverlay,
