@@ -7,8 +7,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public sealed interface DrmType {
+    @Serializable
     public data object Standard : DrmType
+    @Serializable
     public data object Multikey : DrmType
+    @Serializable
     public data object Timeshift : DrmType
 
     @Serializable
