@@ -46,7 +46,7 @@ class SensorScreenOrientationProvider(
             val orientation = degrees.degreesToOrientation()
             // UNSPECIFIED readings, such as a flat device, are dropped so they never replace a
             // known orientation.
-            if (orientation != VideoPlayerOrientation.UNSPECIFIED && orientation != currentOrientation) {
+            if (orientation != VideoPlayerOrientation.UNSPECIFIED) {
                 internalOrientationFlow.value = orientation
             }
         }
