@@ -206,6 +206,8 @@ internal fun DeviceOrientationHandler(
                     // itself put into orientationToSet, not a sensor reading.
                     orientationSetByPlayer = orientationFlag
                     rotationChangePlayerTriggered = false
+                    context.findComponentActivityOrNull()?.requestedOrientation = orientationFlag
+                    return@collect
                 }
                 // Both sides are normalized so that a device turned to REVERSE_LANDSCAPE still
                 // satisfies a request for SENSOR_LANDSCAPE.
