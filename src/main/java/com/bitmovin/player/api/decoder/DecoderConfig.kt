@@ -16,6 +16,10 @@ data class DecoderConfig @JvmOverloads constructor(
     val decoderPriorityProvider: @WriteWith<ParcelSerializer> DecoderPriorityProvider? = null,
 ) : Parcelable {
 
+    companion object {
+        private val DEFAULT = DecoderConfig()
+    }
+
     class Builder {
 
         /**
