@@ -22,7 +22,7 @@ import com.bitmovin.player.api.advertising.vast.MediaFile as MediaFilePublic
  */
 internal object VastConverter {
     private val percentPattern = "(\\d+)%".toRegex()
-    private val timePattern = "(\\d+):(\\d+):(\\d+)".toRegex()
+    private val timePattern = "(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)".toRegex()
     private val supportedMimeTypes = listOf("video/x-flv")
 
     fun getSupportedMimeTypes() = supportedMimeTypes
