@@ -158,6 +158,7 @@ internal class ProgressiveAdPlayer(
 
             LoadState.LOADED -> {
                 item.addErrorListener(itemStateListener)
+                currentItem = item
                 // On a false return tryStartItem has already released this item and polled the
                 // next one, so assigning currentItem here would overwrite that item.
                 if (!tryStartItem(item)) {
