@@ -62,6 +62,7 @@ internal class AudioTrackQualityController(
         previousQuality: AudioQuality?,
         newQuality: AudioQuality?,
     ) {
+        pendingQuality = newQuality
     }
 
     /**
