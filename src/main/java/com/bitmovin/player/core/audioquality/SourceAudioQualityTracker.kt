@@ -36,8 +36,9 @@ internal class SourceAudioQualityTracker(
                     ConnectionState.Connected -> job?.cancel()
                     ConnectionState.Connecting -> Unit
                     ConnectionState.Disconnected -> {
-                        // Every Disconnected starts a new collector; the reference to the previous
-                        // job is overwritten without cancelling it.
+                        // Every Disconnected starts a new collector; the previous job is cancelled
+                        // before its reference is overwritten.
+                        job?.cancel()
                         job = scope.launch {
                             collectQualityChanges()
                         }
