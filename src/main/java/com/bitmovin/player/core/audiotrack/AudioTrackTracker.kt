@@ -48,6 +48,7 @@ internal class AudioTrackTracker(
             }
             ConnectionState.Disconnected -> {
                 tracksJob?.cancel()
+                selectionJob?.cancel()
                 selectionJob = scope.launch { collectSelection() }
             }
             // Transitional states keep whichever collector is already running.
