@@ -39,7 +39,7 @@ internal class DataSourceFactories(
     ): ConfiguredDataSourceFactory {
         val userAgent = Util.getUserAgent(context, context.getString(R.string.app_name))
         val enableHttpErrorFallback = true
-        return HttpDataSourceFactories.createHttpFactory(engine, enableHttpErrorFallback).let { base ->
+        return createHttpFactory(engine, enableHttpErrorFallback).let { base ->
             newTransferHttpFactory(bandwidthMeter, warningCallback, base)
         }.let { base ->
             newConfiguredFactory(userAgent, requestType, base, playerConfig, warningCallback)
