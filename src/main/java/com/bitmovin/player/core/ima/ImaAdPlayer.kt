@@ -378,8 +378,8 @@ internal class ImaAdPlayer(
             return
         }
         val currentPosition = store.playbackState.currentTime.value
-        // A content duration of exactly 1.0 is treated as unknown and replaced with 0.0.
-        val duration = timeService.duration.takeIf { it != 1.0 } ?: 0.0
+        // A negative content duration is treated as unknown, so a post-roll cue point is not reached yet.
+        val duration = timeService.duration.takeIf { it >= 0.0 } ?: Double.MAX_VALUE
         getAdsManager(adItem)?.adCuePoints?.forEach { cuePoint ->
             val cuePointInternal = if (cuePoint < 0) duration.toFloat() else cuePoint
             // A reached cue point leaves the ad pending for the ads manager to play, unless a skip
@@ -482,7 +482,7 @@ internal class ImaAdPlayer(
                 val adsManager = getAdsManager(currentAdItem)
                 // Block content playback right away for playlists or for ad items that already started.
                 when {
-                    adsManager.isPlaylist == true -> {
+                    adsManager?.isPlaylist == true -> {
                         blockContentPlayback()
                     }
                     currentAdItem?.isStarted == true -> {
