@@ -5,7 +5,7 @@ import com.bitmovin.player.api.deficiency.ErrorCode
 /**
  * Groups an error code with optional data and a message.
  */
-private class ErrorInfo(
+internal class ErrorInfo(
     val errorCode: ErrorCode,
     val data: Any?,
     val message: String
