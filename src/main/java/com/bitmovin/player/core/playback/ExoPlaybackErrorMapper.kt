@@ -117,7 +117,7 @@ internal class ExoPlaybackErrorMapper(
         )
         // Fallback entries without codec info are dropped, so the reported count can be lower than
         // the number of attempts.
-        val fallbackChain = ErrorMapper.fallbackChain(currentException)
+        val fallbackChain = ErrorMapper.getFallbackChain(currentException)
             .mapNotNull {
                 it.codecInfo
             }
