@@ -58,15 +58,8 @@ internal class PlaybackTimeTracker(
     override val bufferedDuration: Double
         get() {
             val source = findCurrentSource() ?: return 0.0
-            // The offset is taken at stream position 0, so it is the window's own timeline shift
-            // rather than one tied to the playhead.
-            val bufferedEndOffset = timelineOffset(
-                source.first,
-                streamPosition = 0L,
-                sourceType = source.second,
-            )
             return TimeConverter.toSeconds(
-                source.first.bufferedEnd - source.first.bufferedStart - bufferedEndOffset
+                source.first.bufferedEnd - source.first.bufferedStart
             )
         }
 
