@@ -24,8 +24,8 @@ internal class SeekActionDispatcher(
         val currentSourceId = getCurrentSourceId()
         if (currentSourceId == to.id) {
             val source = getSource(to.id)
-            // A seek within a seekable window of the current source dispatches nothing here.
-            if (source != null && source.isSeekableWindow()) {
+            // A seek within a non-seekable window of the current source dispatches nothing here.
+            if (source != null && !source.isSeekableWindow()) {
                 return
             }
         }
