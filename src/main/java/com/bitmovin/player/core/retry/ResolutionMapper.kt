@@ -39,10 +39,9 @@ internal object ResolutionMapper {
 
         return exceptions.filterIsInstance<ExoPlaybackException>()
             .find {
-                // The format check compares the outer exception's renderer format, not that of the
-                // candidate being tested.
+                // The format check compares the renderer format of the candidate being tested.
                 it.errorCode == errorCode &&
-                    exception.rendererFormat == format
+                    it.rendererFormat == format
             }
     }
 }
