@@ -30,7 +30,7 @@ private data class DrmConfigSurrogate(
             when (clearKeyConfigEntries) {
                 null -> DrmConfigContainer(
                     licenseUrl = licenseUrl,
-                    httpHeaders = httpHeaders?.map { HttpHeader(it.key, it.value) }
+                    headers = httpHeaders?.map { HttpHeader(it.key, it.value) }
                 )
                 else -> null
             }
