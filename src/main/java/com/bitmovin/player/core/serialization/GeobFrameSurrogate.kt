@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.bitmovin.player.json.serializers.GeobFrameSurrogate")
-private data class GeobFrameSurrogate(
+internal data class GeobFrameSurrogate(
     val mimeType: String,
     val filename: String,
     val description: String,
