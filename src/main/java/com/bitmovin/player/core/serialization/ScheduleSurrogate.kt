@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Encoding and decoding are delegated to ScheduleSurrogateSerializer rather than generated.
  */
 @Serializable(with = ScheduleSurrogateSerializer::class)
-private data class ScheduleSurrogate(val schedule: List<AdBreakSurrogate>)
+internal data class ScheduleSurrogate(val schedule: List<AdBreakSurrogate>)
