@@ -22,14 +22,13 @@ internal object ScteMessageSerializer : KSerializer<ScteMessage> {
    * Encodes [value] to the given [encoder].
    */
   internal fun encodeValue(encoder: Encoder, value: ScteMessage) {
-    // The message type is written under the surrogate's scteFormat name, so the output field
-    // differs from the source property name.
+    // The message type is written under the surrogate's type name.
     encoder.encodeSerializableValue(
       ScteMessageSurrogate.serializer(),
       ScteMessageSurrogate(
         key = value.key,
         value = value.value,
-        scteFormat = value.type,
+        type = value.type,
       ),
     )
   }
