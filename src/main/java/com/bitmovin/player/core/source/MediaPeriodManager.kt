@@ -19,7 +19,7 @@ class MediaPeriodManager(
         this.timeline = timeline
         // Only the first non-empty timeline triggers preparation; later refreshes do not prepare
         // again.
-        if (oldTimeline == null || oldTimeline.periodCount == 0) {
+        if ((oldTimeline == null || oldTimeline.periodCount == 0) && timeline.periodCount > 0) {
             prepareFirstPeriod()
         }
     }
