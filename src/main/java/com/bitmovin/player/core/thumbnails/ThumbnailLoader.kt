@@ -16,6 +16,7 @@ import com.bitmovin.player.core.media.UriUtils
 import com.bitmovin.player.core.scope.ScopeProvider
 import com.bitmovin.player.core.thumbnail.AsyncStringLoader
 import com.bitmovin.player.core.thumbnail.ImageMediaPlaylist
+import com.bitmovin.player.core.thumbnail.LoadResult
 import com.bitmovin.player.core.thumbnail.LoadResult.LoadFailure
 import com.bitmovin.player.core.thumbnail.LoadResult.LoadSuccess
 import com.bitmovin.player.core.thumbnail.ThumbnailResult
@@ -30,6 +31,7 @@ import com.bitmovin.player.core.thumbnails.ThumbnailUtils.resolveUri
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class ThumbnailLoader(
     private val coroutineScope: ScopeProvider,
@@ -87,7 +89,7 @@ internal class ThumbnailLoader(
      */
     private suspend fun loadPlaylist(uri: Uri): Deferred<ByteArray?> = withContext(coroutineScope.dispatchers.main) {
         async {
-            when (val result = loader.loadString(uri.toString())) {
+            when (val result = suspendCoroutineUninterceptedOrReturn<LoadResult> { cont -> loader.loadString(uri.toString(), cont) }) {
                 is LoadSuccess -> result.value
                 is LoadFailure -> {
                     deficiencyService.onError(result.error)
