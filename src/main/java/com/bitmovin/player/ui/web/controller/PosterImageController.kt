@@ -78,6 +78,7 @@ internal class PosterImageController(
     }
 
     override fun dispose() {
+        setPlayer(null)
         loadJob?.cancel()
         posterScope.cancel()
     }
