@@ -220,11 +220,13 @@ internal class WebUiManager(
     private fun enqueueEvent(event: Event) {
         // Once anything is queued, new events also queue behind it so the Web UI receives them in
         // emission order.
-        if (!uiReady || pendingEvents.size > 0) {
-            pendingEvents.add(event)
-            return
+        synchronized(pendingEvents) {
+            if (!uiReady || pendingEvents.size > 0) {
+                pendingEvents.add(event)
+                return
+            }
+            sendEventToWebUi(event)
         }
-        sendEventToWebUi(event)
     }
 
     private fun addListeners(
@@ -339,12 +341,14 @@ internal class WebUiManager(
     }
 
     private fun flushPendingEvents() {
-        if (!uiReady) return
-        while (pendingEvents.size > 0) {
-            // Events are taken from the head of the list, so they reach the Web UI in the order
-            // they were queued.
-            pendingEvents.removeAt(0)?.let {
-                sendEventToWebUi(it)
+        synchronized(pendingEvents) {
+            if (!uiReady) return
+            while (pendingEvents.size > 0) {
+                // Events are taken from the head of the list, so they reach the Web UI in the order
+                // they were queued.
+                pendingEvents.removeAt(0)?.let {
+                    sendEventToWebUi(it)
+                }
             }
         }
     }
