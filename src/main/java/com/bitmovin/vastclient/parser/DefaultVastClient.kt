@@ -147,9 +147,9 @@ internal class DefaultVastClient(
                     scope.launch { reportFailures(failures, errorReporter) }
 
                     val context = ResolveContext(
-                        waterfall = WaterfallFactory.create(vastWrapperResolver, nonSequencedAds),
-                        onError = errorCallback(errorReporter),
-                        timeoutMillis = timeout
+                        iterator = WaterfallFactory.create(vastWrapperResolver, nonSequencedAds),
+                        trackError = errorCallback(errorReporter),
+                        timeout = timeout
                     )
                     // Ads already resolved from the priority waterfall are passed in as preloaded
                     // results ahead of the fallback waterfall.
