@@ -106,8 +106,22 @@ public class ExpBackoffTransmitter implements ITransmitter {
 
             // Heartbeats are retried only while they are the most recent; other requests are
             // always retried.
-            if (delay >= 0 && shouldBeResent((RequestCommon) request)) {
-                schedule(this, delay);
+            if (delay >= 0) {
+                if (shouldBeResent((RequestCommon) request)) {
+                    schedule(this, delay);
+                } else {
+                    // A dropped heartbeat passes the chain on to the next request, or ends it.
+                    RequestNode next;
+                    synchronized (lock) {
+                        next = nextNode;
+                        if (next == null) {
+                            lastNode = null;
+                        }
+                    }
+                    if (next != null) {
+                        schedule(next, BASE_DELAY);
+                    }
+                }
             }
 
             if (first) {
