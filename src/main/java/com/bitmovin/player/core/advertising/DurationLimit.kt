@@ -12,7 +12,7 @@ internal sealed interface DurationLimit {
     /**
      * A limit whose duration is taken as given, with no estimate to shorten it.
      */
-    data class Fixed(
+    data class FixedDuration(
         override val duration: Duration,
     ) : DurationLimit
 }
