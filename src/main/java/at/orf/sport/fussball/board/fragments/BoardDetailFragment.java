@@ -426,18 +426,20 @@ public class BoardDetailFragment extends NetworkFragment implements MatchDetailC
 				if (webView.getParent() != null) {
 					((ViewGroup) webView.getParent()).removeAllViews();
 				}
-				banner.addView(webView);
+				banner.addView(webView, Math.min(bannerIndex, banner.getChildCount()));
 			}
 		}
 	}
 
 	boolean adAddes = false;
+	private int bannerIndex;
 	/**
-	 * With no cached response, remembers the container and requests a new ad; the result arrives
-	 * later through onAdLoaded. With a cached response, the same WebView is moved into the newly
-	 * built container instead.
+	 * With no cached response, remembers the container and position and requests a new ad; the
+	 * result arrives later through onAdLoaded. With a cached response, the same WebView is moved
+	 * into the newly built container instead.
 	 */
 	private void setUpAdBanner(ViewGroup parent) {
+		bannerIndex = parent.getChildCount();
 		if (adResponse == null) {
 			banner = parent;
 			AD_SID = OrfAdLeague.Companion.boardDetailSid(competition.getAditionProfileVariables().getBewerb());
