@@ -327,6 +327,7 @@ public class BoardDetailFragment extends NetworkFragment implements MatchDetailC
 
 	private void addStandings() {
 		if (standings != null) {
+			standingsDropShadow.setVisibility(View.VISIBLE);
 			for (Standing standing : standings) {
 				addStandingsHeader(standingsContainer,standing);
 				addTable(standingsContainer, standing);
