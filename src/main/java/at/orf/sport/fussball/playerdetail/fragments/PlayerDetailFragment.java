@@ -310,7 +310,7 @@ public class PlayerDetailFragment extends NetworkFragment {
      * game statistics adds one, so all three flags give 3 tabs and none gives 0.
      */
     public void setupViewPager(PersonTabVisibility personTabVisibility) {
-        if (adapter == null) {
+        if (viewPager.getAdapter() == null) {
             adapter = new PagerAdapter(getChildFragmentManager(), getActivity(), personTabVisibility);
             viewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(viewPager);
