@@ -169,8 +169,11 @@ public class TeamDetailFragment extends NetworkFragment {
 
     private void reloadPlayerDetails()
     {
-        // Each load gets a new id, so replies to an earlier load are ignored once a reload starts.
-        requestId = UUID.randomUUID().toString();
+        // Until the tab pager is built, each load gets a new id, so replies to an earlier load are
+        // ignored once a reload starts. Once the child tabs exist they hold the id, so it is kept.
+        if (adapter == null) {
+            requestId = UUID.randomUUID().toString();
+        }
         // Posted so the spinner is shown after the layout is attached; setting it at once may not
         // show.
         swipeToRefreshLayout.post(new Runnable() {
