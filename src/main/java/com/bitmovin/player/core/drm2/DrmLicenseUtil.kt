@@ -24,7 +24,8 @@ import com.bitmovin.player.api.source.NetworkEngine
 import com.bitmovin.player.core.drm.DrmLicenseSession
 import com.bitmovin.player.core.drm.DrmManagerFactory
 import com.bitmovin.player.core.datasource.ConfiguredDataSourceFactory
-import com.bitmovin.player.core.datasource.HttpDataSourceFactories
+import com.bitmovin.player.core.datasource.createHttpFactory
+import com.bitmovin.player.core.datasource.createUserAgentFactory
 import com.bitmovin.player.core.datasource.MetricsDataSourceFactory
 import com.bitmovin.player.core.datasource.MetricsHttpDataSource
 import com.bitmovin.player.core.deficiency.ErrorCategory
@@ -93,7 +94,7 @@ internal object DrmLicenseUtil {
                     HttpMediaDrmCallback(
                         licenseUrl,
                         false,
-                        HttpDataSourceFactories.createUserAgentFactory(userAgent)
+                        createUserAgentFactory(userAgent)
                     )
                 ), DrmSessionEventListener.EventDispatcher()
         )
@@ -236,7 +237,7 @@ internal object DrmLicenseUtil {
     ): DrmLicenseSession {
         // The HTTP factory is wrapped first for metrics and then for user agent and player config,
         // so both apply to every license request.
-        val httpDataSourceFactory = HttpDataSourceFactories.createHttpFactory(networkEngine, false)
+        val httpDataSourceFactory = createHttpFactory(networkEngine, false)
 
         // Wrapping factory to enable metrics
         val metricsDataSourceFactory = MetricsDataSourceFactory(

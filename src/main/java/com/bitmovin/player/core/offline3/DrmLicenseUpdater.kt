@@ -23,7 +23,7 @@ import com.bitmovin.player.api.drm.WidevineConfig
 import com.bitmovin.player.api.offline.ResourceIdentifierCallback
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
-import com.bitmovin.player.core.datasource.HttpDataSourceFactories
+import com.bitmovin.player.core.datasource.createUserAgentFactory
 import com.bitmovin.player.core.datasource.TransferHttpDataSourceFactory
 import com.bitmovin.player.core.deficiency.OfflineWarningListener
 import com.bitmovin.player.core.deficiency.SourceWarningListener
@@ -302,7 +302,7 @@ internal class DrmLicenseUpdater(
         val httpDataSourceFactory = TransferHttpDataSourceFactory(
             console = null,
             streamingSourceEventEmitter = WarningEmitterFactory.createWarningEmitter(sourceWarningCallback),
-            dataSourceFactory = HttpDataSourceFactories.createUserAgentFactory(userAgent),
+            dataSourceFactory = createUserAgentFactory(userAgent),
         )
         // With no cache, requests go straight over HTTP.
         if (cache == null) return httpDataSourceFactory
