@@ -8,6 +8,6 @@ import kotlinx.serialization.SerialName
  */
 @Serializable
 @SerialName("com.bitmovin.player.json.serializers.AdItemPropertyUrl")
-private data class AdSourceSurrogate(private val url: String) {
+internal data class AdSourceSurrogate(private val url: String) {
     override fun toString(): String = "AdItemPropertyUrl(url=$url)"
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Transient
 
 @Serializable
 @SerialName("com.bitmovin.player.json.serializers.DrmConfigSurrogate")
-private data class DrmConfigSurrogate(
+internal data class DrmConfigSurrogate(
     @Transient private val licenseUrl: String? = null,
     @Transient private val httpHeaders: Map<String, String>? = null,
     @Transient private val clearKeyConfigEntries: List<ClearKeyConfigEntry>? = null,
