@@ -1,5 +1,6 @@
 package at.orf.sport.fussball.board;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -23,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import at.orf.sport.fussball.AppDriver;
 import at.orf.sport.fussball.AppTestRunner;
+import at.orf.sport.fussball.DetailSteps;
 import at.orf.sport.fussball.bestlistdetail.fragments.BestListFragment;
 import at.orf.sport.fussball.board.fragments.BoardDetailFragment;
 import at.orf.sport.fussball.board.fragments.BoardGroupFragment;
@@ -85,6 +89,22 @@ public class BoardScreensTest {
             assertTrue(top(app) instanceof MatchDetail2Fragment);
             app.back().tap("63");
             assertTrue(top(app).toString(), top(app) instanceof TeamDetailFragment);
+        }
+    }
+
+    /** A league whose rounds are not out yet shows them, its live round on top, when a reload brings them. */
+    @Test
+    public void roundsThatAReloadBringsAreShown() throws Exception {
+        Path data = DetailSteps.copyOfDefaultData(folder.getRoot().toPath());
+        Path league = data.resolve("sportapi.example/api/seasoncompetitions@view=rounds&showAllStandings=true&competitionId=1");
+        String rounds = Files.readString(league);
+        Files.writeString(league, new JSONObject(rounds).put("MatchGroups", new JSONArray()).toString());
+        try (AppDriver app = later(board(new AppDriver(data)).tap("Admiral Bundesliga"))) {
+            assertFalse(app.texts().contains("30. Runde"));
+
+            Files.writeString(league, rounds);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            assertTrue(later(app).texts().containsAll(Arrays.asList("30. Runde", "29. Runde")));
         }
     }
 

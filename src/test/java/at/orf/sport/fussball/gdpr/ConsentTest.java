@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 
 import io.didomi.sdk.Didomi;
@@ -39,6 +41,17 @@ public class ConsentTest {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(AppConfig.KEY_DIDOMI_ENABLED, false).commit();
             app.open(new Intent(context, SettingsActivity.class));
             assertFalse(app.texts().contains("Datenschutz-Einstellungen"));
+        }
+    }
+
+    @Test
+    public void leavingThePrivacyPageRightAfterItLoadedReturnsToTheOverview() throws Exception {
+        try (AppDriver app = new AppDriver(AppDriver.defaultData())) {
+            app.open(new Intent(context, GdprActivity.class)).tap("readGdpr");
+            WebView page = app.activity().findViewById(R.id.webView);
+            shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+            app.back();
+            assertTrue(app.activity().findViewById(R.id.readGdpr).isShown());
         }
     }
 

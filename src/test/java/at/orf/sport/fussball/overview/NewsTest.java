@@ -1,6 +1,7 @@
 package at.orf.sport.fussball.overview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,21 @@ public class NewsTest {
             Intent link = shadowOf(app.activity()).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, link.getAction());
             assertEquals("https://sport.example/tabelle", link.getDataString());
+        }
+    }
+
+    @Test
+    public void anAdPageWithAnEmptyHeightLeavesTheNewsWithoutTheAd() throws Exception {
+        Path data = folder.getRoot().toPath();
+        copy(AppDriver.defaultData(), data);
+        Path banner = data.resolve("ad13.adfarm1.adition.com/banner");
+        Files.writeString(banner, Files.readString(banner).replace("var adheight = 250;", "var adheight = \"\";"));
+        try (AppDriver app = new AppDriver(data)) {
+            app.launch().tap("Zustimmen");
+            PageWebView.finishLoading(PageWebView.withUrl("/ad13.adfarm1.adition.com/banner?wpt=H&sid=4330657&"));
+            List<String> texts = app.settle().texts();
+            assertTrue(texts.contains("Rapid gewinnt das Wiener Derby"));
+            assertFalse(texts.contains("Werbung"));
         }
     }
 

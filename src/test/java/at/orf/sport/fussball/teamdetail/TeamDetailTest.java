@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,6 +39,20 @@ public class TeamDetailTest {
 
             tapLast(app, "Mehr anzeigen");
             assertTrue(app.texts().containsAll(List.of("Torschützen", "Leopold Querfeld")));
+        }
+    }
+
+    @Test
+    public void aTeamWhoseSquadAndAchievementsAreNullShowsItsStatistics() throws Exception {
+        Path data = copyOfDefaultData(folder.getRoot().toPath());
+        Path team = data.resolve("sportapi.example/api/team@competitionid=1&seasonid=2026&teamid=3");
+        JSONObject json = new JSONObject(Files.readString(team));
+        json.put("player", JSONObject.NULL);
+        json.put("achievements", JSONObject.NULL);
+        Files.writeString(team, json.toString());
+        try (AppDriver app = tapLast(openLiveMatch(new AppDriver(data)), "SK Rapid Wien")) {
+            assertTrue(app.texts().contains("Torverhältnis"));
+            assertFalse(app.texts().contains("Niklas Hedl\nSK Rapid Wien"));
         }
     }
 
