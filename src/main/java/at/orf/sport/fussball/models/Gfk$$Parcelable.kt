@@ -61,8 +61,8 @@ class `Gfk$$Parcelable`(private val gfk : Gfk) : Parcelable, ParcelWrapper<Gfk> 
                 val gfkMatch = Gfk()
                 // The reserved slot is filled at once, marking the instance as built before the
                 // parcel id is mapped.
-                val tg_MatchKey = collection.reserve()
-                collection.put(tg_MatchKey, gfkMatch)
+                val gfkKey = collection.reserve()
+                collection.put(gfkKey, gfkMatch)
                 collection.put(gfkParcelId, gfkMatch)
                 return gfkMatch
             }

@@ -20,7 +20,7 @@ import java.util.List;
  * through ResultsViewHolderFactory.
  */
 public class ResultsAdapter extends ParallaxRecyclerAdapter<BindableViewHolder<?>> {
-    private ResultsViewHolderFactory tickerViewHolderFactory;
+    private ResultsViewHolderFactory resultsViewHolderFactory;
     private List<ResultListItem> resultListItems;
 
     private SeasonCompetitionClickListener seasonCompetitionClickListener;
@@ -40,7 +40,7 @@ public class ResultsAdapter extends ParallaxRecyclerAdapter<BindableViewHolder<?
     public ResultsAdapter(RecyclerView recyclerView, Context context, List<ResultListItem> resultListItems) {
         // 9 is the item type used for ad rows by ResultsBuilder and the factory.
         super(recyclerView, 9);
-        tickerViewHolderFactory = new ResultsViewHolderFactory( LayoutInflater.from(context));
+        resultsViewHolderFactory = new ResultsViewHolderFactory( LayoutInflater.from(context));
         this.resultListItems = resultListItems;
     }
 
@@ -48,10 +48,10 @@ public class ResultsAdapter extends ParallaxRecyclerAdapter<BindableViewHolder<?
     public BindableViewHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
         // Listeners are copied into the factory on every holder creation, so setters called after
         // construction still reach holders created later.
-        tickerViewHolderFactory.setBoardGroupClickListener(boardGroupClickListener);
-        tickerViewHolderFactory.setBestListClickListener(bestListClickListener);
-        tickerViewHolderFactory.setSeasonCompetitionClickListener(seasonCompetitionClickListener);
-        return tickerViewHolderFactory.createFor(parent, viewType);
+        resultsViewHolderFactory.setBoardGroupClickListener(boardGroupClickListener);
+        resultsViewHolderFactory.setBestListClickListener(bestListClickListener);
+        resultsViewHolderFactory.setSeasonCompetitionClickListener(seasonCompetitionClickListener);
+        return resultsViewHolderFactory.createFor(parent, viewType);
     }
 
     @Override

@@ -204,7 +204,7 @@ public class PlayerCompetitionStatisticsFragment extends NetworkFragment {
      * Events for other request ids are ignored, so a stale response never overwrites newer data.
      */
     @Subscribe
-    public void onMatchDetailLoaded(PlayerDetailLoadedEvent event) {
+    public void onPlayerDetailLoaded(PlayerDetailLoadedEvent event) {
         if (getRequestId().equals(event.getRequestId())) {
             playerInfo = event.getPlayerInfo();
             updateUiDelayed();
@@ -214,7 +214,7 @@ public class PlayerCompetitionStatisticsFragment extends NetworkFragment {
     }
 
     @Subscribe
-    public void onLoadingMatchDetailFailed(LoadingPlayerDetailFailedEvent event) {
+    public void onLoadingPlayerDetailFailed(LoadingPlayerDetailFailedEvent event) {
         if (getRequestId().equals(event.getRequestId())) {
 
         }

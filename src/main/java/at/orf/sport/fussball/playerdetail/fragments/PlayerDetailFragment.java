@@ -265,7 +265,7 @@ public class PlayerDetailFragment extends NetworkFragment {
     }
 
     @Subscribe
-    public void onLoadingMatchDetailFailed(LoadingPlayerDetailFailedEvent event) {
+    public void onLoadingPlayerDetailFailed(LoadingPlayerDetailFailedEvent event) {
         if (requestId.equals(event.getRequestId())) {
             networkRequestFailed();
             hideLoadingView();

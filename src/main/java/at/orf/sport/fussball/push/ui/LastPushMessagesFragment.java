@@ -150,7 +150,7 @@ public class LastPushMessagesFragment extends NetworkFragment {
 
     private void loadLastPushMessages(){
         // The result is delivered later as a LastPushMessagesLoadedEvent, handled in
-        // onLastPushMessagesClickedEvent.
+        // onLastPushMessagesLoaded.
         pushService.getLastPushMessages();
     }
 
@@ -168,7 +168,7 @@ public class LastPushMessagesFragment extends NetworkFragment {
 
 
     @Subscribe
-    public void onLastPushMessagesClickedEvent(LastPushMessagesLoadedEvent event){
+    public void onLastPushMessagesLoaded(LastPushMessagesLoadedEvent event){
         networkRequestSucceeded();
         hideLoadingView();
         messages = event.getMessages();

@@ -147,7 +147,7 @@ public class PushTopicsFragment extends NetworkFragment {
 
 
     private void loadTopics(){
-        // Its result comes back as a TopicsLoadedEvent handled by onTopicstLoaded.
+        // Its result comes back as a TopicsLoadedEvent handled by onTopicsLoaded.
         pushService.getTopics();
     }
 
@@ -165,7 +165,7 @@ public class PushTopicsFragment extends NetworkFragment {
 
 
     @Subscribe
-    public void onTopicstLoaded(TopicsLoadedEvent event){
+    public void onTopicsLoaded(TopicsLoadedEvent event){
         Log.d("TAG", "topics: " + event.getTopics());
         networkRequestSucceeded();
         hideLoadingView();

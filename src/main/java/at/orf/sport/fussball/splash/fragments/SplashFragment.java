@@ -164,7 +164,7 @@ public class SplashFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onLoadingEpgFailed(LoadingConfigFailedEvent failedEvent) {
+    public void onLoadingConfigFailed(LoadingConfigFailedEvent failedEvent) {
         AppConfig appConfig = handleConfigEdgeCase(null);
         loadMain(appConfig);
     }

@@ -169,7 +169,7 @@ public class TeamAchievementFragment extends NetworkFragment {
     }
 
     @Subscribe
-    public void onMatchDetailLoaded(TeamDetailLoadedEvent event) {
+    public void onTeamDetailLoaded(TeamDetailLoadedEvent event) {
         // Drops events for other loads; without this check, a tab would show another team's data.
         if (getRequestId().equals(event.getRequestId())) {
             teamInfo = event.getTeamInfo();
@@ -183,7 +183,7 @@ public class TeamAchievementFragment extends NetworkFragment {
     }
 
     @Subscribe
-    public void onLoadingMatchDetailFailed(LoadingTeamDetailFailedEvent event) {
+    public void onLoadingTeamDetailFailed(LoadingTeamDetailFailedEvent event) {
         // A failure is matched but has no effect on this tab; the parent fragment handles it.
         if (getRequestId().equals(event.getRequestId())) {
 

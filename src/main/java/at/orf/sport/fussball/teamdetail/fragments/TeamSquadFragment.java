@@ -211,7 +211,7 @@ public class TeamSquadFragment extends NetworkFragment implements PlayerClickLis
     }
 
     @Subscribe
-    public void onMatchDetailLoaded(TeamDetailLoadedEvent event) {
+    public void onTeamDetailLoaded(TeamDetailLoadedEvent event) {
         // Several team detail screens can share the bus, so events for other request ids are
         // ignored.
         if (getRequestId().equals(event.getRequestId())) {
@@ -226,7 +226,7 @@ public class TeamSquadFragment extends NetworkFragment implements PlayerClickLis
     }
 
     @Subscribe
-    public void onLoadingMatchDetailFailed(LoadingTeamDetailFailedEvent event) {
+    public void onLoadingTeamDetailFailed(LoadingTeamDetailFailedEvent event) {
         if (getRequestId().equals(event.getRequestId())) {
 
         }

@@ -214,7 +214,7 @@ public class TeamStatisticsFragment extends NetworkFragment implements PlayerCli
     }
 
     @Subscribe
-    public void onMatchDetailLoaded(TeamDetailLoadedEvent event) {
+    public void onTeamDetailLoaded(TeamDetailLoadedEvent event) {
         // Several team detail screens can share the bus, so events for other request ids are
         // ignored.
         if (getRequestId().equals(event.getRequestId())) {
@@ -228,7 +228,7 @@ public class TeamStatisticsFragment extends NetworkFragment implements PlayerCli
     }
 
     @Subscribe
-    public void onLoadingMatchDetailFailed(LoadingTeamDetailFailedEvent event) {
+    public void onLoadingTeamDetailFailed(LoadingTeamDetailFailedEvent event) {
         if (getRequestId().equals(event.getRequestId())) {
 
         }
