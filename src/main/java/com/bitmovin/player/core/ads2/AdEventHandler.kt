@@ -42,7 +42,7 @@ class AdEventHandler(
     /**
      * Reports the current ad as skipped; does nothing when no ad is playing.
      */
-    override fun onComplete() {
+    override fun onSkipped() {
         val adHolder = currentAdBreakState?.adHolder ?: return
         eventEmitter.emit(PlayerEvent.AdSkipped(adHolder.ad))
     }
@@ -154,7 +154,7 @@ class AdEventHandler(
     /**
      * Finishes and releases the current ad; does nothing when no ad is playing.
      */
-    override fun onStart() {
+    override fun onFinished() {
         val adHolder = currentAdBreakState?.adHolder ?: return
 
         eventEmitter.emit(PlayerEvent.AdFinished(adHolder.ad))

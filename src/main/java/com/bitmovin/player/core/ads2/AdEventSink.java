@@ -10,7 +10,7 @@ import com.bitmovin.player.core.advertising.InternalAdItem;
  * Callbacks for the lifecycle of an ad break and its ads.
  */
 public interface AdEventSink {
-    void onStart();
+    void onFinished();
 
     void onDestroy();
 
@@ -18,7 +18,7 @@ public interface AdEventSink {
 
     void onWarning(String message, PlayerWarningCode code);
 
-    void onComplete();
+    void onSkipped();
 
     void onBreakStart(AdBreak adBreak, InternalAdItem adItem);
 

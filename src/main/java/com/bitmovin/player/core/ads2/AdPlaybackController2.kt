@@ -71,7 +71,7 @@ internal class AdPlaybackController2(
             return false
         }
 
-        adEventSender.onComplete()
+        adEventSender.onSkipped()
         adEventConsumer.consume(AdSkipEvent(currentAd))
 
         // Listeners are detached before unloading, so the unload cannot trigger a second result
@@ -169,7 +169,7 @@ internal class AdPlaybackController2(
             }
             detachListeners()
             adPlayer.unload()
-            adEventSender.onStart()
+            adEventSender.onFinished()
             adPlayedCallback(PlaybackResult2.PlayoutLimitReached)
         }
     }
@@ -179,7 +179,7 @@ internal class AdPlaybackController2(
         // Reads the final position before unload resets the player.
         val elapsedTime = adPlayer.currentTime
         adPlayer.unload()
-        adEventSender.onStart()
+        adEventSender.onFinished()
         adPlayedCallback(PlaybackResult2.Success(elapsedTime))
     }
 }

@@ -27,8 +27,8 @@ internal class VastAdMapper(
         // The cap is 80% of the current bandwidth estimate. An estimate of 1,000,000 bps gives
         // 800,000 bps.
         val maxBandwidth: Long = (bitmovinBandwidthMeter.bitrateEstimate * 0.8).toLong()
-        val nonSupportedMediafiles = mediaFiles
-            .filterNot { VastConverter.getSupportedMimeTypes().contains(it.type.lowercase()) }
+        val supportedMediaFiles = mediaFiles
+            .filterNot { VastConverter.getUnsupportedMimeTypes().contains(it.type.lowercase()) }
 
         // maxWithOrNull picks the greatest element, so files whose delivery matches deliveryType
         // outrank all others.
@@ -38,13 +38,13 @@ internal class VastAdMapper(
         val bitrateThresholdComparator = BitrateThresholdComparator(comparator, maxBandwidth)
         // Remaining ties go to the bitrate closest to the cap. With a cap of 800,000, a 700,000
         // file beats a 950,000 file. Returns null when the list is empty.
-        val mediafile = nonSupportedMediafiles.maxWithOrNull(BitrateDistanceComparator(bitrateThresholdComparator, maxBandwidth))
+        val mediafile = supportedMediaFiles.maxWithOrNull(BitrateDistanceComparator(bitrateThresholdComparator, maxBandwidth))
 
         // The configured quality callback is consulted only when a candidate was found. If no
         // callback is set, the comparator's pick is returned.
         return playerConfig.advertisingConfig.bitmovin.onSelectAdQuality?.let { quality ->
             mediafile?.let {
-                VastConverter.selectMediaFile(quality, nonSupportedMediafiles, it, maxBandwidth)
+                VastConverter.selectMediaFile(quality, supportedMediaFiles, it, maxBandwidth)
             }
         } ?: mediafile
     }

@@ -23,9 +23,9 @@ import com.bitmovin.player.api.advertising.vast.MediaFile as MediaFilePublic
 internal object VastConverter {
     private val percentPattern = "(\\d+)%".toRegex()
     private val timePattern = "(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)".toRegex()
-    private val supportedMimeTypes = listOf("video/x-flv")
+    private val unsupportedMimeTypes = listOf("video/x-flv")
 
-    fun getSupportedMimeTypes() = supportedMimeTypes
+    fun getUnsupportedMimeTypes() = unsupportedMimeTypes
 
     fun getErrors2(element: InLine, wrappers: List<Wrapper>): List<VastTrackingEvent.VastErrorEvent> =
         collectErrors(element, wrappers)
