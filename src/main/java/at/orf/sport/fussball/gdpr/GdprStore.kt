@@ -13,7 +13,6 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 import org.joda.time.DateTime
-import org.joda.time.ReadableInstant
 import org.joda.time.format.DateTimeFormatter
 import org.joda.time.format.ISODateTimeFormat
 
@@ -77,7 +76,7 @@ class GdprStore(context: Context) {
     class DateTimeSerializer : JsonSerializer<DateTime> {
         override fun serialize(src: DateTime, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
             val formatter: DateTimeFormatter = ISODateTimeFormat.dateTime()
-            return JsonPrimitive(formatter.print(src as ReadableInstant))
+            return JsonPrimitive(formatter.print(src))
         }
     }
 }

@@ -109,7 +109,7 @@ public class BoardGroupFragment extends NetworkFragment implements BoardGroupCli
         super.onCreate(savedInstanceState);
         // This requires that the fragment was created through newInstance; otherwise
         // getArguments() is null and this throws.
-        competition = (SeasonCompetition) Parcels.unwrap(getArguments().getParcelable(ARG_COMPETITION));
+        competition = Parcels.unwrap(getArguments().getParcelable(ARG_COMPETITION));
     }
 
     @Nullable

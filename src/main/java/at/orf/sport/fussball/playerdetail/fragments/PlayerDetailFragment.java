@@ -395,9 +395,7 @@ public class PlayerDetailFragment extends NetworkFragment {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            CharSequence title = tabTitles.get(position);
-            CharSequence styledTitle = typefaceDecorator.decorate(title);
-            return styledTitle;
+            return typefaceDecorator.decorate(tabTitles.get(position));
         }
     }
 
