@@ -9,9 +9,9 @@ import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.on
 import com.bitmovin.player.api.source.Source
-import com.cyvinex.s2s.bitmovinplayer.BitmovinplayerExtension
-import com.cyvinex.s2s.s2sExtension.ContentMetadata
-import com.cyvinex.s2s.s2sagent.S2SConfig
+import com.gfk.s2s.bitmovinplayer.BitmovinplayerExtension
+import com.gfk.s2s.s2sExtension.ContentMetadata
+import com.gfk.s2s.s2sagent.S2SConfig
 
 class VideoPlayerGfkManager(
     private val logger: ORFVideoPlayerLogger = VideoPlayerKoinContext.koin.get(),
