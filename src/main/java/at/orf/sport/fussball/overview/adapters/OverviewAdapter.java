@@ -74,7 +74,7 @@ public class OverviewAdapter extends ParallaxRecyclerAdapter<BindableViewHolder<
      */
     public OverviewAdapter(RecyclerView recyclerView, Context context, List<OverviewItem> overviewItems) {
         // 19 is the view type of ad items
-        super(recyclerView, 19);
+        super(recyclerView, OverviewItem.TYPE_AD);
         viewHolderFactory = new ViewHolderFactory(LayoutInflater.from(context));
         this.overviewItems = overviewItems;
     }

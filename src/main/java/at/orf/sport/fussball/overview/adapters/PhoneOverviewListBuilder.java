@@ -141,7 +141,7 @@ public class PhoneOverviewListBuilder implements OverviewListBuilder {
     private void addLastTicker(){
         if(lastTickers != null){
             for(LastTicker lticker: lastTickers){
-                overviewItems.add(new OverviewItem(lticker, 16));
+                overviewItems.add(new OverviewItem(lticker, OverviewItem.TYPE_LAST_TICKER));
             }
         }
     }
@@ -149,13 +149,13 @@ public class PhoneOverviewListBuilder implements OverviewListBuilder {
     private void addLastMessage(){
         // The message is shown only if its header or its text has content.
         if(lastMessage != null && (lastMessage.getHeader().hasText() || lastMessage.getText().hasText())){
-            overviewItems.add(new OverviewItem(lastMessage, 15));
+            overviewItems.add(new OverviewItem(lastMessage, OverviewItem.TYPE_LAST_MESSAGE));
         }
     }
 
     private void addAd(){
         if(adResponse != null) {
-            overviewItems.add(new OverviewItem(adResponse, 19));
+            overviewItems.add(new OverviewItem(adResponse, OverviewItem.TYPE_AD));
         }
 
     }
@@ -164,14 +164,14 @@ public class PhoneOverviewListBuilder implements OverviewListBuilder {
         // The sub list shows at most 5 matches, and the button appears once there are more than 4.
         // For example, with 6 matches, 5 rows and the button are shown.
         if(liveSub != null && liveSub.size() > 4){
-            overviewItems.add(new OverviewItem(SeasonCompetition.createAllLiveGamesItem(liveMatchesDescription), 12));
+            overviewItems.add(new OverviewItem(SeasonCompetition.createAllLiveGamesItem(liveMatchesDescription), OverviewItem.TYPE_ALL_LIVE_GAMES));
         }
     }
 
     private void addLightStorySections(){
         if(lightStories != null) {
             for (LightStoriesSection ls: lightStories) {
-                overviewItems.add(new OverviewItem(ls, 7));
+                overviewItems.add(new OverviewItem(ls, OverviewItem.TYPE_LIGHT_STORIES_SECTION));
             }
         }
     }
@@ -180,19 +180,19 @@ public class PhoneOverviewListBuilder implements OverviewListBuilder {
     // as the overview's span lookup gives them one column each there; an empty list adds nothing.
     private void addSocialWall(){
         if(socialItems != null && socialItems.size() > 0) {
-            overviewItems.add(new OverviewItem(socialItems, 5));
+            overviewItems.add(new OverviewItem(socialItems, OverviewItem.TYPE_SOCIAL_PAGER));
         }
     }
 
     private void addFanFacts(){
         if(fanFacts != null && fanFacts.size() > 0) {
-            overviewItems.add(new OverviewItem(fanFacts, 8));
+            overviewItems.add(new OverviewItem(fanFacts, OverviewItem.TYPE_FAN_FACT_PAGER));
         }
     }
 
     private void addTvThekStrip(){
         if(tvThekEpisodes != null && tvThekEpisodes.size() > 0) {
-            overviewItems.add(new OverviewItem(new TvThekStrip(tvThekEpisodes), 4));
+            overviewItems.add(new OverviewItem(new TvThekStrip(tvThekEpisodes), OverviewItem.TYPE_TVTHEK));
         }
     }
 
@@ -200,7 +200,7 @@ public class PhoneOverviewListBuilder implements OverviewListBuilder {
      * Adds a placeholder ad item with no data; build() never calls it.
      */
     private void addParallaxAd(){
-        overviewItems.add(new OverviewItem(null, 19));
+        overviewItems.add(new OverviewItem(null, OverviewItem.TYPE_AD));
     }
 
     private void addFirstMediumSection() {
@@ -223,9 +223,9 @@ public class PhoneOverviewListBuilder implements OverviewListBuilder {
         for (int i = 0; i < Math.min(mediumStories.size(), 2); i++) {
             int viewType;
             if (i % 2 == 0) {
-                viewType = 1;
+                viewType = OverviewItem.TYPE_STORY_MEDIUM_IMAGE_TOP;
             } else {
-                viewType = 2;
+                viewType = OverviewItem.TYPE_STORY_MEDIUM_IMAGE_BOTTOM;
             }
             overviewItems.add(new OverviewItem(mediumStories.get(i), viewType));
         }
@@ -236,9 +236,9 @@ public class PhoneOverviewListBuilder implements OverviewListBuilder {
             for (int i = 2; i < mediumStories.size(); i++) {
                 int viewType;
                 if (i % 2 == 0) {
-                    viewType = 1;
+                    viewType = OverviewItem.TYPE_STORY_MEDIUM_IMAGE_TOP;
                 } else {
-                    viewType = 2;
+                    viewType = OverviewItem.TYPE_STORY_MEDIUM_IMAGE_BOTTOM;
                 }
                 overviewItems.add(new OverviewItem(mediumStories.get(i), viewType));
             }
@@ -248,14 +248,14 @@ public class PhoneOverviewListBuilder implements OverviewListBuilder {
     private void addBreakingNews() {
         if (breakingNews != null) {
             for (Story story : breakingNews) {
-                overviewItems.add(new OverviewItem(story, 3));
+                overviewItems.add(new OverviewItem(story, OverviewItem.TYPE_BREAKING_NEWS));
             }
         }
     }
 
     private void addTopStory() {
         if (topStory != null) {
-            overviewItems.add(new OverviewItem(topStory, 0));
+            overviewItems.add(new OverviewItem(topStory, OverviewItem.TYPE_STORY_BIG));
         }
     }
 
@@ -276,37 +276,37 @@ public class PhoneOverviewListBuilder implements OverviewListBuilder {
 
     private void addLiveTopWithNoMatch(EpgItem epgItem) {
         if (epgItem != null) {
-            overviewItems.add(new OverviewItem(epgItem, 14));
+            overviewItems.add(new OverviewItem(epgItem, OverviewItem.TYPE_LIVE_TOP_WITH_NO_MATCH));
         }
     }
 
     private void addLiveTop(MatchInfo liveTop) {
-        overviewItems.add(new OverviewItem(liveTop, 9));
+        overviewItems.add(new OverviewItem(liveTop, OverviewItem.TYPE_LIVE_TOP));
     }
 
     private void addLiveTopGoals(MatchInfo liveTop) {
         // Requires getGoals() to be non-null; the same holds for getPenaltyShootOut() below.
         if (liveTop.getGoals().size() > 0) {
-            overviewItems.add(new OverviewItem(liveTop, 13));
+            overviewItems.add(new OverviewItem(liveTop, OverviewItem.TYPE_LIVE_TOP_GOALS));
         }
     }
 
     private void addLocationRefereeVisitors(MatchInfo liveTop) {
         if (liveTop.hasVisitors() || liveTop.hasReferee() || liveTop.hasPlace()) {
-            overviewItems.add(new OverviewItem(liveTop, 18));
+            overviewItems.add(new OverviewItem(liveTop, OverviewItem.TYPE_LIVE_TOP_LOCATION_REFEREE));
         }
     }
 
     private void addLivePenalty(MatchInfo liveTop) {
         if (liveTop.getPenaltyShootOut().size() > 0) {
-            overviewItems.add(new OverviewItem(liveTop, 17));
+            overviewItems.add(new OverviewItem(liveTop, OverviewItem.TYPE_LIVE_TOP_PENALTY));
         }
     }
 
     private void addLiveSub() {
         if (liveSub != null) {
             for (int i = 0; i < Math.min(5, liveSub.size()); i++) {
-                overviewItems.add(new OverviewItem(liveSub.get(i), 10));
+                overviewItems.add(new OverviewItem(liveSub.get(i), OverviewItem.TYPE_LIVE_SUB));
             }
         }
     }

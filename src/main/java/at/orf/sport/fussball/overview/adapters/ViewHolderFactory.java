@@ -20,6 +20,7 @@ import at.orf.sport.fussball.matchdetail2.view.GoalHolder;
 import at.orf.sport.fussball.matchdetail2.view.LocationAndRefereeHolder;
 import at.orf.sport.fussball.matchdetail2.view.MatchHeaderHolder;
 import at.orf.sport.fussball.matchdetail2.view.PenaltyHolder;
+import at.orf.sport.fussball.overview.models.OverviewItem;
 import at.orf.sport.fussball.overview.view.BigStoryHolder;
 import at.orf.sport.fussball.overview.view.BreakingNewsHolder;
 import at.orf.sport.fussball.overview.view.FanFactsPagerHolder;
@@ -96,41 +97,41 @@ public class ViewHolderFactory {
      */
     public BindableViewHolder createFor(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 0:
+            case OverviewItem.TYPE_STORY_BIG:
                 return bigStoryViewHolder(parent);
-            case 1:
+            case OverviewItem.TYPE_STORY_MEDIUM_IMAGE_TOP:
                 return mediumStoryImageTopViewHolder(parent);
-            case 2:
+            case OverviewItem.TYPE_STORY_MEDIUM_IMAGE_BOTTOM:
                 return mediumStoryImageBottomViewHolder(parent);
-            case 3:
+            case OverviewItem.TYPE_BREAKING_NEWS:
                 return breakingNewsViewHolder(parent);
-            case 4:
+            case OverviewItem.TYPE_TVTHEK:
                 return tvThekStripViewHolder(parent);
-            case 5:
+            case OverviewItem.TYPE_SOCIAL_PAGER:
                 return socialPagerViewHolder(parent);
-            case 7:
+            case OverviewItem.TYPE_LIGHT_STORIES_SECTION:
                 return lightStoriesViewHolder(parent);
-            case 8:
+            case OverviewItem.TYPE_FAN_FACT_PAGER:
                 return fanFactPagerViewHolder(parent);
-            case 9:
+            case OverviewItem.TYPE_LIVE_TOP:
                 return liveTopMatchViewHolder(parent);
-            case 10:
+            case OverviewItem.TYPE_LIVE_SUB:
                 return liveSubMatchViewHolder(parent);
-            case 12:
+            case OverviewItem.TYPE_ALL_LIVE_GAMES:
                 return allLiveGamesHolder(parent);
-            case 13:
+            case OverviewItem.TYPE_LIVE_TOP_GOALS:
                 return liveTopMatchGoalsViewHolder(parent);
-            case 14:
+            case OverviewItem.TYPE_LIVE_TOP_WITH_NO_MATCH:
                 return liveTopWithNoMatch(parent);
-            case 15:
+            case OverviewItem.TYPE_LAST_MESSAGE:
                 return lastMessageHolder(parent);
-            case 16:
+            case OverviewItem.TYPE_LAST_TICKER:
                 return lastTickerHolder(parent);
-            case 17:
+            case OverviewItem.TYPE_LIVE_TOP_PENALTY:
                 return liveTopMatchPenaltyViewHolder(parent);
-            case 18:
+            case OverviewItem.TYPE_LIVE_TOP_LOCATION_REFEREE:
                 return locationAndRefereeViewHolder(parent);
-            case 19:
+            case OverviewItem.TYPE_AD:
                 return adHolder(parent);
         }
         // Reached for every unmapped view type. A RecyclerView adapter handing this null back from

@@ -49,6 +49,7 @@ import at.orf.sport.fussball.navigation.NavigationPaths;
 import at.orf.sport.fussball.oewa.FussballAppTracker;
 import at.orf.sport.fussball.overview.adapters.OverviewAdapter;
 import at.orf.sport.fussball.overview.adapters.OverviewListBuilder;
+import at.orf.sport.fussball.overview.models.OverviewItem;
 import at.orf.sport.fussball.overview.models.StyledText;
 import at.orf.sport.fussball.service.FanFactService;
 import at.orf.sport.fussball.service.LiveNowService;
@@ -224,14 +225,14 @@ public class OverviewFragment extends NetworkFragment implements SeasonCompetiti
 			public int getSpanSize(int position) {
 				// view types 1 and 2 always take one column, 5 and 8 only on tablets
 				switch (adapter.getItemViewType(position)) {
-					case 1:
+					case OverviewItem.TYPE_STORY_MEDIUM_IMAGE_TOP:
 						return 1;
-					case 2:
+					case OverviewItem.TYPE_STORY_MEDIUM_IMAGE_BOTTOM:
 						return 1;
-					case 5:
+					case OverviewItem.TYPE_SOCIAL_PAGER:
 						// Phones show these types full width; tablets place two side by side.
 						return DeviceType.isTablet(getActivity())?1:2;
-					case 8:
+					case OverviewItem.TYPE_FAN_FACT_PAGER:
 						return DeviceType.isTablet(getActivity())?1:2;
 					default:
 						return 2;
