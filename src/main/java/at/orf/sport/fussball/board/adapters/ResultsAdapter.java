@@ -39,7 +39,7 @@ public class ResultsAdapter extends ParallaxRecyclerAdapter<BindableViewHolder<?
 
     public ResultsAdapter(RecyclerView recyclerView, Context context, List<ResultListItem> resultListItems) {
         // 9 is the item type used for ad rows by ResultsBuilder and the factory.
-        super(recyclerView, 9);
+        super(recyclerView, ResultListItem.TYPE_ADVERTISEMENT);
         resultsViewHolderFactory = new ResultsViewHolderFactory( LayoutInflater.from(context));
         this.resultListItems = resultListItems;
     }

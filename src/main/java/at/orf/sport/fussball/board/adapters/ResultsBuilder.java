@@ -83,19 +83,19 @@ public class ResultsBuilder {
 
     private void addLiveGamesItemIfAvailable() {
         if (seasonCompetitionsResponse != null && seasonCompetitionsResponse.liveMatchesAvailable()) {
-            listItems.add(new ResultListItem(SeasonCompetition.createAllLiveGamesItem(seasonCompetitionsResponse.getLiveMatchesDescription()),0));
+            listItems.add(new ResultListItem(SeasonCompetition.createAllLiveGamesItem(seasonCompetitionsResponse.getLiveMatchesDescription()),ResultListItem.TYPE_SIMPLE_BOARD_OVERVIEW));
         }
     }
 
     private void addTodaysGamesItemIfAvailable() {
         if (seasonCompetitionsResponse != null && seasonCompetitionsResponse.dayMatchesAvailable()) {
-            listItems.add(new ResultListItem(SeasonCompetition.createAllGamesTodayItem(seasonCompetitionsResponse.getDayMatchesDescription()),0));
+            listItems.add(new ResultListItem(SeasonCompetition.createAllGamesTodayItem(seasonCompetitionsResponse.getDayMatchesDescription()),ResultListItem.TYPE_SIMPLE_BOARD_OVERVIEW));
         }
     }
 
     private void addYeserdayGamesItemIfAvailable() {
         if (seasonCompetitionsResponse != null && seasonCompetitionsResponse.isYesterdayMatchesAvailable()) {
-            listItems.add(new ResultListItem(SeasonCompetition.createAllGamesYesterdayItem(seasonCompetitionsResponse.getYesterdayMatchesDescription()),0));
+            listItems.add(new ResultListItem(SeasonCompetition.createAllGamesYesterdayItem(seasonCompetitionsResponse.getYesterdayMatchesDescription()),ResultListItem.TYPE_SIMPLE_BOARD_OVERVIEW));
         }
     }
 
@@ -123,12 +123,12 @@ public class ResultsBuilder {
 
     private void addAdvertisement() {
         if (adResponse!=null) {
-            listItems.add(new ResultListItem(adResponse, 9));
+            listItems.add(new ResultListItem(adResponse, ResultListItem.TYPE_ADVERTISEMENT));
         }
     }
 
     private void addRegularItem(SeasonCompetition model) {
-        listItems.add(new ResultListItem(model, 0));
+        listItems.add(new ResultListItem(model, ResultListItem.TYPE_SIMPLE_BOARD_OVERVIEW));
     }
 
     private void addSpecialEventBlock(SeasonCompetition model) {
@@ -142,7 +142,7 @@ public class ResultsBuilder {
     }
 
     private void addSpecialEventTitle(SeasonCompetition model) {
-        listItems.add(new ResultListItem(model, 1));
+        listItems.add(new ResultListItem(model, ResultListItem.TYPE_SIMPLE_BOARD_OVERVIEW_EXTENDED));
     }
 
     private void addPhases(List<BoardGroup> phases) {
@@ -154,7 +154,7 @@ public class ResultsBuilder {
             // Full-width phases take a row of their own and switch the left/right parity for the
             // phases that follow.
             if ("FULL".equals(model.getCellWidth())) {
-                listItems.add(new ResultListItem(model, 4));
+                listItems.add(new ResultListItem(model, ResultListItem.TYPE_PHASE_FULL));
                 containsFullItem = true;
                 continue;
             }
@@ -162,9 +162,9 @@ public class ResultsBuilder {
             // Without a full item, odd indexes go left (3); once one is seen, even indexes go
             // left. E.g. phases [FULL, A, B] give 4, 2, 3.
             if (i % 2 == getCaseSensitiveModuloResult(containsFullItem)) {
-                listItems.add(new ResultListItem(model, 3));
+                listItems.add(new ResultListItem(model, ResultListItem.TYPE_PHASE_HALF_LEFT));
             } else {
-                listItems.add(new ResultListItem(model, 2));
+                listItems.add(new ResultListItem(model, ResultListItem.TYPE_PHASE_HALF_RIGHT));
             }
         }
     }
@@ -173,12 +173,12 @@ public class ResultsBuilder {
         // An odd number of best lists leaves the last half row empty, so a filler row is added to
         // complete it.
         if (size%2!=0){
-            listItems.add(new ResultListItem(new EmptyModel(),8));
+            listItems.add(new ResultListItem(new EmptyModel(),ResultListItem.TYPE_JUST_BACKGROUND));
         }
     }
 
     private void addSpecialEventTopListTitle(){
-        listItems.add(new ResultListItem(new EmptyModel(), 7));
+        listItems.add(new ResultListItem(new EmptyModel(), ResultListItem.TYPE_BEST_LIST_TILE));
     }
 
     private void addBestLists(SeasonCompetition model, List<BestList> bestLists) {
@@ -187,9 +187,9 @@ public class ResultsBuilder {
             bestList.setCompetitionImage(model.getCompetitionImagePath());
             // Best lists alternate between type 5 at even indexes and type 6 at odd ones.
             if (i%2 ==1){
-                listItems.add(new ResultListItem(bestList, 6));
+                listItems.add(new ResultListItem(bestList, ResultListItem.TYPE_BEST_LIST_LEFT));
             } else {
-                listItems.add(new ResultListItem(bestList, 5));
+                listItems.add(new ResultListItem(bestList, ResultListItem.TYPE_BEST_LIST_RIGHT));
             }
         }
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import at.orf.sport.fussball.R;
 import at.orf.sport.fussball.ad.AdViewHolder;
+import at.orf.sport.fussball.board.models.ResultListItem;
 import at.orf.sport.fussball.board.view.BestListHolder;
 import at.orf.sport.fussball.board.view.BestListTitleHolder;
 import at.orf.sport.fussball.board.view.BoardGroupHolder;
@@ -48,47 +49,47 @@ public class ResultsViewHolderFactory {
     public BindableViewHolder createFor(ViewGroup parent, int viewType) {
         BindableViewHolder viewHolder = null;
         switch (viewType) {
-            case 0: {
+            case ResultListItem.TYPE_SIMPLE_BOARD_OVERVIEW: {
                 viewHolder = boardOverviewItemHolder(parent);
                 break;
             }
-            case 1: {
+            case ResultListItem.TYPE_SIMPLE_BOARD_OVERVIEW_EXTENDED: {
                 viewHolder = boardExtendedOverviewItemHolder(parent);
                 break;
             }
             // Type 2 is named right and type 3 left; ResultsBuilder chooses between them by phase
             // index parity.
-            case 2: {
+            case ResultListItem.TYPE_PHASE_HALF_RIGHT: {
                 viewHolder = phaseItemHolderRight(parent);
                 break;
             }
-            case 3: {
+            case ResultListItem.TYPE_PHASE_HALF_LEFT: {
                 viewHolder = phaseItemHolderLeft(parent);
                 break;
             }
-            case 4: {
+            case ResultListItem.TYPE_PHASE_FULL: {
                 viewHolder = phaseItemHolder(parent);
                 break;
             }
             // Type 5 is produced for even best list indexes and type 6 for odd ones.
-            case 5: {
+            case ResultListItem.TYPE_BEST_LIST_RIGHT: {
                 viewHolder= bestRightListHolder(parent);
                 break;
             }
-            case 6: {
+            case ResultListItem.TYPE_BEST_LIST_LEFT: {
                 viewHolder = bestLeftListHolder(parent);
                 break;
             }
-            case 7: {
+            case ResultListItem.TYPE_BEST_LIST_TILE: {
                 viewHolder = bestListTitleHolder(parent);
                 break;
             }
-            case 8: {
+            case ResultListItem.TYPE_JUST_BACKGROUND: {
                 viewHolder = justBackground(parent);
                 break;
             }
             // Last case, so no break is needed to stop fall-through.
-            case 9: {
+            case ResultListItem.TYPE_ADVERTISEMENT: {
                 viewHolder = advertisementHolder(parent);
             }
         }

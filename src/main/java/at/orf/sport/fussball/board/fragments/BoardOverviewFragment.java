@@ -20,6 +20,7 @@ import at.orf.sport.fussball.ad.OrfAdConfiguration;
 import at.orf.sport.fussball.ad.OrfAdParameter;
 import at.orf.sport.fussball.board.adapters.ResultsAdapter;
 import at.orf.sport.fussball.board.adapters.ResultsBuilder;
+import at.orf.sport.fussball.board.models.ResultListItem;
 import at.orf.sport.fussball.board.models.TabVisibility;
 import at.orf.sport.fussball.di.AppModule;
 import at.orf.sport.fussball.di.DaggerAppComponent;
@@ -163,11 +164,11 @@ public class BoardOverviewFragment extends NetworkFragment implements BestListCl
             @Override public int getSpanSize(final int position) {
                 // these view types take half the row, all others the full row
                 switch (adapter.getItemViewType(position)) {
-                    case 2:
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
+                    case ResultListItem.TYPE_PHASE_HALF_RIGHT:
+                    case ResultListItem.TYPE_PHASE_HALF_LEFT:
+                    case ResultListItem.TYPE_BEST_LIST_RIGHT:
+                    case ResultListItem.TYPE_BEST_LIST_LEFT:
+                    case ResultListItem.TYPE_JUST_BACKGROUND:
                         return 1;
                     default:
                         return 2;

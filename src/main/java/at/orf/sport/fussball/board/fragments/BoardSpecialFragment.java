@@ -13,6 +13,7 @@ import at.orf.analytics.core.ORFAnalytics;
 import at.orf.sport.fussball.R;
 import at.orf.sport.fussball.board.adapters.ResultsAdapter;
 import at.orf.sport.fussball.board.adapters.ResultsBuilder;
+import at.orf.sport.fussball.board.models.ResultListItem;
 import at.orf.sport.fussball.board.models.TabVisibility;
 import at.orf.sport.fussball.fragments.NetworkFragment;
 import at.orf.sport.fussball.interfaces.BestListClickListener;
@@ -92,11 +93,11 @@ public class BoardSpecialFragment extends NetworkFragment implements BoardGroupC
                 // Same half-row types as the board overview: phases left/right, best lists and
                 // the filler.
                 switch (adapter.getItemViewType(position)) {
-                    case 2:
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
+                    case ResultListItem.TYPE_PHASE_HALF_RIGHT:
+                    case ResultListItem.TYPE_PHASE_HALF_LEFT:
+                    case ResultListItem.TYPE_BEST_LIST_RIGHT:
+                    case ResultListItem.TYPE_BEST_LIST_LEFT:
+                    case ResultListItem.TYPE_JUST_BACKGROUND:
                         return 1;
                     default:
                         return 2;

@@ -19,6 +19,7 @@ import at.orf.analytics.core.ORFAnalytics;
 import at.orf.sport.fussball.R;
 import at.orf.sport.fussball.board.adapters.ResultsAdapter;
 import at.orf.sport.fussball.board.adapters.ResultsBuilder;
+import at.orf.sport.fussball.board.models.ResultListItem;
 import at.orf.sport.fussball.board.models.TabVisibility;
 import at.orf.sport.fussball.di.AppModule;
 import at.orf.sport.fussball.di.DaggerAppComponent;
@@ -215,11 +216,11 @@ public class SubcompetitionFragment extends NetworkFragment implements BoardGrou
                 int viewType = adapter.getItemViewType(position);
 
                 // these view types take half the row, all others the full width
-                if (viewType == 2 ||
-                        viewType == 3 ||
-                        viewType == 5 ||
-                        viewType == 6 ||
-                        viewType == 8) {
+                if (viewType == ResultListItem.TYPE_PHASE_HALF_RIGHT ||
+                        viewType == ResultListItem.TYPE_PHASE_HALF_LEFT ||
+                        viewType == ResultListItem.TYPE_BEST_LIST_RIGHT ||
+                        viewType == ResultListItem.TYPE_BEST_LIST_LEFT ||
+                        viewType == ResultListItem.TYPE_JUST_BACKGROUND) {
                     return 1;
                 }
 
