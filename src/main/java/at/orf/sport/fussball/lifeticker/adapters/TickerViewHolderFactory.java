@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import at.orf.sport.fussball.R;
+import at.orf.sport.fussball.lifeticker.models.TickerEntry;
 import at.orf.sport.fussball.lifeticker.views.TickerHeaderItemHolder;
 import at.orf.sport.fussball.lifeticker.views.TickerHeadlineItemHolder;
 import at.orf.sport.fussball.lifeticker.views.TickerImageItemHolder;
@@ -31,30 +32,30 @@ public class TickerViewHolderFactory {
     public BindableViewHolder createFor(ViewGroup parent, int typeId) {
 
         switch (typeId) {
-            case -1: {
+            case TickerEntry.TYPE_HEADER: {
                 return tickerHeaderViewHolder(parent);
             }
-            case 0: {
+            case TickerEntry.TYPE_HEADLINE: {
                 return tickerHeadlineViewHolder(parent);
             }
-            case 1: {
+            case TickerEntry.TYPE_TEXT: {
                 return tickerTextViewHolder(parent);
             }
-            case 2: {
+            case TickerEntry.TYPE_TWITTER: {
                 // The social holder gets the type id so that it can tell the three social variants
                 // apart, since they share one layout.
                 return socialViewHolder(parent, typeId);
             }
-            case 3: {
+            case TickerEntry.TYPE_FACEBOOK: {
                 return socialViewHolder(parent, typeId);
             }
-            case 4: {
+            case TickerEntry.TYPE_HIGHLIGHT: {
                 return tickerImageViewHolder(parent);
             }
-            case 5: {
+            case TickerEntry.TYPE_VIDEO: {
                 return tickerVideoViewHolder(parent);
             }
-            case 6: {
+            case TickerEntry.TYPE_INSTAGRAM: {
                 return socialViewHolder(parent, typeId);
             }
             default:

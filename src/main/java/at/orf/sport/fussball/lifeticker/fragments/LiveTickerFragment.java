@@ -325,7 +325,7 @@ public class LiveTickerFragment extends NetworkFragment {
 
     private boolean hasHeader() {
         for (TickerEntry tickerEntry : tickerItems) {
-            if (tickerEntry.getItemTypeId() == -1) {
+            if (tickerEntry.getItemTypeId() == TickerEntry.TYPE_HEADER) {
                 return true;
             }
         }
@@ -338,7 +338,7 @@ public class LiveTickerFragment extends NetworkFragment {
         tickerEntry.setLiveContentTeaser(tickerResponse.getLiveContentTeaser());
         tickerEntry.setLiveContentImage(tickerResponse.getLiveContentImage());
         tickerEntry.setPortraitImage(tickerResponse.getPortraitImage());
-        tickerEntry.setItemTypeId(-1);
+        tickerEntry.setItemTypeId(TickerEntry.TYPE_HEADER);
 
         tickerItems.add(tickerEntry);
     }

@@ -105,21 +105,21 @@ public class TickerSocialItemHolder extends BindableViewHolder<TickerEntry> {
         // Values 3, 2 and 6 are styled; any other type keeps whatever the layout or a previous
         // bind set.
         switch (socialMediaType) {
-            case 3:
+            case TickerEntry.TYPE_FACEBOOK:
                 socialItemBackground.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.facebook_blue));
                 username.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.facebook_username));
                 userId.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
                 when.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
                 socialMediaLogo.setImageResource(R.drawable.ic_facebook);
                 break;
-            case 2:
+            case TickerEntry.TYPE_TWITTER:
                 socialItemBackground.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.twitter_blue));
                 username.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.twitter_username));
                 userId.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
                 when.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
                 socialMediaLogo.setImageResource(R.drawable.ic_twitter);
                 break;
-            case 6:
+            case TickerEntry.TYPE_INSTAGRAM:
                 socialItemBackground.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.instagram_blue));
                 username.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.instagram_username));
                 userId.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
@@ -176,12 +176,12 @@ public class TickerSocialItemHolder extends BindableViewHolder<TickerEntry> {
         // Type 2 and unknown types keep this default colour; only 3 and 6 override it.
         int colorId = R.color.primaryDark;
         switch (socialMediaType) {
-            case 3:
+            case TickerEntry.TYPE_FACEBOOK:
                 colorId = R.color.facebook_username;
                 break;
-            case 2:
+            case TickerEntry.TYPE_TWITTER:
                 break;
-            case 6:
+            case TickerEntry.TYPE_INSTAGRAM:
                 colorId = R.color.instagram_username;
                 break;
             default:
