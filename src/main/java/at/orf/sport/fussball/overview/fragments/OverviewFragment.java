@@ -419,7 +419,7 @@ public class OverviewFragment extends NetworkFragment implements SeasonCompetiti
 		// get type 0 and light stories type 1, in that order.
 		allStories = new ArrayList<>();
 		for (Story story : event.getMainStories()) {
-			story.setType(0);
+			story.setType(Story.TYPE_GRID);
 			allStories.add(story);
 		}
 		for (LightStoriesSection lightStoriesSection: event.getLightStories()) {
@@ -429,7 +429,7 @@ public class OverviewFragment extends NetworkFragment implements SeasonCompetiti
 
 	private void addLightStories(List<Story> lightStories) {
 		for (Story story : lightStories) {
-			story.setType(1);
+			story.setType(Story.TYPE_TICKER);
 			allStories.add(story);
 		}
 	}
@@ -529,7 +529,7 @@ public class OverviewFragment extends NetworkFragment implements SeasonCompetiti
 		// Story objects.
 		breakingNews = new ArrayList<>();
 		for (Story story : stories) {
-			story.setType(1);
+			story.setType(Story.TYPE_TICKER);
 			breakingNews.add(story);
 		}
 	}

@@ -132,9 +132,9 @@ public class StoryDetailFragment extends NetworkFragment implements StoryClickLi
     private void sendOewaTrackingRequest() {
 
         // type 0: grid story, type 1: ticker story
-        if (story.getType() == 0) {
+        if (story.getType() == Story.TYPE_GRID) {
             oewaTracker.trackCategory("stories/grid/" + story.getId());
-        } else if (story.getType() == 1) {
+        } else if (story.getType() == Story.TYPE_TICKER) {
             oewaTracker.trackCategory("stories/ticker/" + story.getId());
         }
 
@@ -208,10 +208,10 @@ public class StoryDetailFragment extends NetworkFragment implements StoryClickLi
      * null keyword would throw on equals.
      */
     private void setKeywordTag() {
-        if ((story.getType() == 0) && !story.getKeyword().equals("")) {
+        if ((story.getType() == Story.TYPE_GRID) && !story.getKeyword().equals("")) {
             keyword.setText(story.getKeyword());
             keyword.setBackgroundResource(R.color.t80_tag_blue);
-        } else if (story.getType() == 1 && !story.getKeyword().equals("")) {
+        } else if (story.getType() == Story.TYPE_TICKER && !story.getKeyword().equals("")) {
             keyword.setText(story.getKeyword());
             keyword.setBackgroundResource(R.color.green);
         } else {
@@ -297,7 +297,7 @@ public class StoryDetailFragment extends NetworkFragment implements StoryClickLi
                                 String javascript;
                                 // Type 1 stories get the static ad script with its SID; all other
                                 // types get the parallax variant.
-                                if (story.getType() == 1) {
+                                if (story.getType() == Story.TYPE_TICKER) {
                                     AD_SID = OrfAdLeague.Companion.storySid(bewerb);
                                     OrfAdJavascriptTrigger adJavascriptTrigger = new OrfAdJavascriptTrigger();
                                     javascript = adJavascriptTrigger.javascriptStatic(AD_SID, typeTrigger);
