@@ -7,6 +7,7 @@ import at.orf.analytics.core.ORFAnalyticsErrorHandler
 import at.orf.analytics.core.ORFAnalyticsLogger
 import at.orf.analytics.oewa.OewaAnalyticsClient
 import at.orf.orfads.OrfAds
+import at.orf.sport.fussball.models.AppConfig
 import at.orf.sport.fussball.oewa.FussballAppTracker
 import at.orf.sport.fussball.oewa.FussballOewaBinding
 import at.orf.videoplayer.AdConfiguration
@@ -68,10 +69,10 @@ class App : Application() {
         try {
             val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
             // Consent setup runs unless this preference was explicitly stored as false.
-            val shouldInitialize = sharedPreferences.getBoolean("KEY_DIDOMI_ENABLED", true)
+            val shouldInitialize = sharedPreferences.getBoolean(AppConfig.KEY_DIDOMI_ENABLED, true)
             // The fallback applies only when the key is absent; the !! fails only if a null was
             // stored, and that failure is caught below.
-            val apiKey = sharedPreferences.getString("KEY_DIDOMI_API_KEY", "YOUR_DIDOMI_API_KEY")!!
+            val apiKey = sharedPreferences.getString(AppConfig.KEY_DIDOMI_API_KEY, "YOUR_DIDOMI_API_KEY")!!
             if (shouldInitialize) {
                 Didomi.getInstance().initialize(
                     this,
@@ -86,12 +87,12 @@ class App : Application() {
     private fun initOewa() {
         // None of these reads is guarded, so a wrong stored type or a stored null fails app start.
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
-        val basecontentPath = sharedPreferences.getString("KEY_OEWA_BASECONTENT_PATH", "RedCont/Sport/Fussball/ta2fussball")!!
-        val offerId = sharedPreferences.getString("KEY_OEWA_OFFERID", "YOUR_OEWA_OFFER_ID")!!
-        val forceCustomConsent = sharedPreferences.getBoolean("KEY_OEWA_FORCE_CUSTOM_CONSENT", true)
-        val iomBBaseUrl = sharedPreferences.getString("KEY_OEWA_IOMB_BASEURL", "https://data-YOUR_IOMB_SITE_ID.apps.iocnt.de")!!
+        val basecontentPath = sharedPreferences.getString(AppConfig.KEY_OEWA_BASECONTENT_PATH, "RedCont/Sport/Fussball/ta2fussball")!!
+        val offerId = sharedPreferences.getString(AppConfig.KEY_OEWA_OFFERID, "YOUR_OEWA_OFFER_ID")!!
+        val forceCustomConsent = sharedPreferences.getBoolean(AppConfig.KEY_OEWA_FORCE_CUSTOM_CONSENT, true)
+        val iomBBaseUrl = sharedPreferences.getString(AppConfig.KEY_OEWA_IOMB_BASEURL, "https://data-YOUR_IOMB_SITE_ID.apps.iocnt.de")!!
         // The same flag drives both the real tracking and the initial Didomi tracking
-        val isOewaEnabled = sharedPreferences.getBoolean("KEY_OEWA_ENABLED", true)
+        val isOewaEnabled = sharedPreferences.getBoolean(AppConfig.KEY_OEWA_ENABLED, true)
         // The error handler below reuses this logger, so analytics errors produce no output.
         val logger = ORFAnalyticsLogger.noOp
         val oewaClient = OewaAnalyticsClient.Default(

@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity {
 
         // Only when a token was stored earlier is it passed on; with no stored token nothing is
         // sent.
-        String savedPushToken = sharedPreferences.getString("KEY_PUSH_TOKEN", null);
+        String savedPushToken = sharedPreferences.getString(PushService.KEY_PUSH_TOKEN, null);
         if (savedPushToken != null) {
             pushService.checkUpdateToken(savedPushToken);
         }

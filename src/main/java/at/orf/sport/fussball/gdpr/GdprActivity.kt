@@ -68,7 +68,7 @@ class GdprActivity : AppCompatActivity() {
                     appConfig?.let {
                         startActivity(Intent(this, MainActivity::class.java).apply {
                             val bundle = Bundle()
-                            bundle.putParcelable("config", Parcels.wrap(it))
+                            bundle.putParcelable(MainActivity.EXTRA_APP_CONFIG, Parcels.wrap(it))
                             putExtras(bundle)
                         })
                     }

@@ -19,7 +19,7 @@ public class ViewRouter {
   public void startWebView(String url) {
     Intent intent = new Intent(context, WebViewActivity.class);
     // WebViewActivity must read the URL under this same key.
-    intent.putExtra("extra_url", url);
+    intent.putExtra(WebViewActivity.EXTRA_URL, url);
     // A context that is not an Activity needs FLAG_ACTIVITY_NEW_TASK here, and that flag is not
     // set.
     context.startActivity(intent);

@@ -330,8 +330,8 @@ public class OverviewFragment extends NetworkFragment implements SeasonCompetiti
 	public void onLastMessageClicked(String url, boolean isExternalViaLightbox, StyledText name) {
 		if (isExternalViaLightbox) {
 			Intent shareIntent = new Intent(getActivity(), WebViewActivity.class);
-			shareIntent.putExtra("extra_url", url);
-			shareIntent.putExtra("header_url", name.getText());
+			shareIntent.putExtra(WebViewActivity.EXTRA_URL, url);
+			shareIntent.putExtra(WebViewActivity.EXTRA_HEADER, name.getText());
 			startActivity(shareIntent);
 		}
 		else {

@@ -127,17 +127,17 @@ public class SplashFragment extends BaseFragment {
             // Oewa and Didomi settings are copied to preferences only when the config contains
             // those sections; otherwise earlier values remain.
             if (oewaConfig != null) {
-                prefs.edit().putBoolean("KEY_OEWA_ENABLED", oewaConfig.isEnabled()).apply();
-                prefs.edit().putString("KEY_OEWA_BASECONTENT_PATH", oewaConfig.getBaseContentPath()).apply();
-                prefs.edit().putString("KEY_OEWA_OFFERID", oewaConfig.getOfferId()).apply();
-                prefs.edit().putBoolean("KEY_OEWA_FORCE_CUSTOM_CONSENT", oewaConfig.getForceCustomConsentUsage()).apply();
-                prefs.edit().putString("KEY_OEWA_IOMB_BASEURL", oewaConfig.getIombSessionBaseUrl()).apply();
+                prefs.edit().putBoolean(AppConfig.KEY_OEWA_ENABLED, oewaConfig.isEnabled()).apply();
+                prefs.edit().putString(AppConfig.KEY_OEWA_BASECONTENT_PATH, oewaConfig.getBaseContentPath()).apply();
+                prefs.edit().putString(AppConfig.KEY_OEWA_OFFERID, oewaConfig.getOfferId()).apply();
+                prefs.edit().putBoolean(AppConfig.KEY_OEWA_FORCE_CUSTOM_CONSENT, oewaConfig.getForceCustomConsentUsage()).apply();
+                prefs.edit().putString(AppConfig.KEY_OEWA_IOMB_BASEURL, oewaConfig.getIombSessionBaseUrl()).apply();
             }
 
             Didomi didomi = config.getDidomi();
             if (didomi != null) {
-                prefs.edit().putBoolean("KEY_DIDOMI_ENABLED", didomi.isEnabled()).apply();
-                prefs.edit().putString("KEY_DIDOMI_API_KEY", didomi.getApiKey()).apply();
+                prefs.edit().putBoolean(AppConfig.KEY_DIDOMI_ENABLED, didomi.isEnabled()).apply();
+                prefs.edit().putString(AppConfig.KEY_DIDOMI_API_KEY, didomi.getApiKey()).apply();
             }
 
             PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
@@ -214,7 +214,7 @@ public class SplashFragment extends BaseFragment {
             Intent intent = new Intent(getActivity(), UpgradeActivity.class);
 
             Bundle bundle = new Bundle();
-            bundle.putParcelable("config", Parcels.wrap(config));
+            bundle.putParcelable(UpgradeActivity.EXTRA_APP_CONFIG, Parcels.wrap(config));
             intent.putExtras(bundle);
 
             // The splash activity is finished so Back does not return to it.
@@ -228,7 +228,7 @@ public class SplashFragment extends BaseFragment {
             Intent intentMainActivity = new Intent(getActivity(), MainActivity.class);
 
             Bundle bundle = new Bundle();
-            bundle.putParcelable("config", Parcels.wrap(config));
+            bundle.putParcelable(MainActivity.EXTRA_APP_CONFIG, Parcels.wrap(config));
             intentMainActivity.putExtras(bundle);
 
             startActivity(intentMainActivity);
