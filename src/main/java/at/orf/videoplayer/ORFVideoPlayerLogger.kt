@@ -12,7 +12,7 @@ fun interface ORFVideoPlayerLogger {
         // Drops every message, for hosts that want no logging.
         val NoOp = ORFVideoPlayerLogger { _, _, _ -> }
 
-        fun logcat(tag: String = "ORFVideoPlayer") =
+        fun logcat(tag: String = DEFAULT_VIDEO_PLAYER_LOGGER_TAG) =
             ORFVideoPlayerLogger { level, message, throwable ->
                 when (level) {
                     Log.ASSERT -> Log.wtf(tag, message, throwable)

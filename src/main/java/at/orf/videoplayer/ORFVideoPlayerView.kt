@@ -8,6 +8,7 @@ import at.orf.tvthekapi.TVthekNetworkSource
 import at.orf.videoplayer.advertisement.AdService
 import at.orf.videoplayer.analytics.AnalyticsService
 import at.orf.videoplayer.backbutton.BackButtonHandler
+import at.orf.videoplayer.bumper.BUMPER_SOURCE_DESCRIPTION
 import at.orf.videoplayer.config.FeatureConfiguration
 import at.orf.videoplayer.config.UiConfiguration
 import at.orf.videoplayer.contentaccess.ContentAccessService
@@ -40,6 +41,7 @@ import at.orf.videoplayer.pip.ActivityPictureInPictureClient
 import at.orf.videoplayer.pip.ORFPictureInPictureHandler
 import at.orf.videoplayer.pip.PictureInPictureClient
 import at.orf.videoplayer.pip.PictureInPictureModeProvider
+import at.orf.videoplayer.tracking.ENCRYPTED_ID_KEY
 import at.orf.videoplayer.tracking.TrackingConfigurationService
 import at.orf.videoplayer.tracking.VideoPlayerGfkManager
 import at.orf.videoplayer.uistate.UiStateManager
@@ -155,10 +157,10 @@ internal constructor(
   private val playlistTransitionHandler: (event: PlayerEvent.PlaylistTransition) -> Unit = { event
     ->
     uiManager.onTransitionToSegment(
-        event.to.config.metadata?.get("encryptedId").orEmpty()
+        event.to.config.metadata?.get(ENCRYPTED_ID_KEY).orEmpty()
     )
-    playbackStateManager.onPlaylistTransition(event.to.config.metadata?.get("encryptedId").orEmpty())
-    if (event.from.config.description == "orf.bumper") {
+    playbackStateManager.onPlaylistTransition(event.to.config.metadata?.get(ENCRYPTED_ID_KEY).orEmpty())
+    if (event.from.config.description == BUMPER_SOURCE_DESCRIPTION) {
       seekService.onSeekAwaitEvent(SeekService.SeekAwaitEvent.PreBumperFinished)
     }
   }

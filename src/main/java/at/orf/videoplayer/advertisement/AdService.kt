@@ -67,7 +67,7 @@ internal class AdService(
             logger.d("AdsService: Ad played, activating timeout")
             preferences.edit {
                 putLong(
-                    "adsTimeoutLastAdPlayedTimestamp",
+                    KEY_TIMESTAMP,
                     System.currentTimeMillis()
                 )
             }
@@ -86,7 +86,7 @@ internal class AdService(
 
         // go on if user had a long time since the last ad
         val lastAdPlayedTimestamp = preferences.getLong(
-            "adsTimeoutLastAdPlayedTimestamp",
+            KEY_TIMESTAMP,
             0
         )
 
@@ -221,7 +221,7 @@ internal class AdService(
         var callback: (PlayerEvent.TimeChanged) -> Unit = {}
         suspendCancellableCoroutine<Boolean> { continuation ->
             callback = { event ->
-                if (event.time >= 2.0 && continuation.isActive) {
+                if (event.time >= TIMEOUT_MIN_AD_PLAYTIME_SECONDS && continuation.isActive) {
                     continuation.resume(true)
                     // Unregistering right after resuming keeps the listener from staying attached
                     // to the player once the wait is over.

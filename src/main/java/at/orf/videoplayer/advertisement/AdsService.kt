@@ -72,7 +72,7 @@ class AdsService(
 
             // Update the last ad timestamp
             preferences.edit {
-                putLong("adsTimeoutLastAdPlayedTimestamp", System.currentTimeMillis())
+                putLong(KEY_TIMESTAMP, System.currentTimeMillis())
             }
         }
     }
@@ -87,7 +87,7 @@ class AdsService(
         val timeout = (currentConfiguration as? ORFAdsConfiguration.Configuration.EnabledAdsConfiguration)?.adTimeoutMinutes ?: 0
         // Defaults to 0 when no ad has been recorded, so the elapsed time is huge and the first ad
         // is always allowed.
-        val lastAdTimeMillis = preferences.getLong("adsTimeoutLastAdPlayedTimestamp", 0)
+        val lastAdTimeMillis = preferences.getLong(KEY_TIMESTAMP, 0)
         // The comparison is strict, so with a timeout of 0 an ad is allowed as soon as any time
         // has passed since the last one.
         return adsEnabled && (System.currentTimeMillis() - lastAdTimeMillis) > timeout * 60 * 1000L
@@ -184,7 +184,7 @@ class AdsService(
             suspendCancellableCoroutine<Boolean> { continuation ->
                 var callback: (PlayerEvent.TimeChanged) -> Unit = {}
                 callback = { event ->
-                    if (event.time >= 2 && continuation.isActive) {
+                    if (event.time >= TIMEOUT_MIN_AD_PLAYTIME_SECONDS && continuation.isActive) {
                         continuation.resume(true)
                         player.off(callback)
                     }

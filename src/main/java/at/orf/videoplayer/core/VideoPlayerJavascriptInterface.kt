@@ -9,6 +9,7 @@ import at.orf.videoplayer.ORFVideoPlayerLogger
 import at.orf.videoplayer.d
 import at.orf.videoplayer.e
 import at.orf.videoplayer.di.VideoPlayerKoinContext
+import at.orf.videoplayer.tracking.ENCRYPTED_ID_KEY
 
 import com.bitmovin.player.api.Player
 
@@ -107,7 +108,7 @@ class VideoPlayerJavascriptInterface(
                     ?.playlist
                     ?.sources
                     ?.map { source -> source.config }
-                    ?.indexOfFirst { sourceConfig -> sourceConfig.metadata?.get("encryptedId") == encryptedId }
+                    ?.indexOfFirst { sourceConfig -> sourceConfig.metadata?.get(ENCRYPTED_ID_KEY) == encryptedId }
                     ?.takeIf { it != -1 }
                     ?.also { index ->
                         player

@@ -7,6 +7,7 @@ import android.media.MediaDrm
 import androidx.media3.common.C
 
 import at.orf.videoplayer.core.model.PlaybackItem
+import at.orf.videoplayer.tracking.ENCRYPTED_ID_KEY
 
 import com.bitmovin.player.api.drm.WidevineConfig
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
@@ -18,7 +19,7 @@ import com.bitmovin.player.api.source.SourceConfig
  * key is missing.
  */
 fun VideoData.toPlaybackItem() = PlaybackItem(
-    id = contentMetadata?.get("encryptedId"),
+    id = contentMetadata?.get(ENCRYPTED_ID_KEY),
     ageClassification = ageClassification,
     rights = broadcastingRights.stringValue,
     isOegs = isOegs

@@ -1,6 +1,7 @@
 package at.orf.videoplayer.core.ui
 
 import at.orf.videoplayer.ORFVideoPlayerLogger
+import at.orf.videoplayer.bumper.BUMPER_SOURCE_DESCRIPTION
 import at.orf.videoplayer.d
 import at.orf.videoplayer.di.VideoPlayerKoinContext
 import com.bitmovin.player.api.Player
@@ -51,7 +52,7 @@ internal class UiVisibilityManager(
      * hidden, otherwise the UI will be shown.
      */
     private val playlistTransitionHandler: (PlayerEvent.PlaylistTransition) -> Unit = {
-        if (it.to.config.description == "orf.bumper") {
+        if (it.to.config.description == BUMPER_SOURCE_DESCRIPTION) {
             // Matched by the exact source description, so a bumper configured with any other
             // description keeps the UI visible.
             logger.d("Playlist transitioned to bumper video. Hide UI.")
@@ -86,7 +87,7 @@ internal class UiVisibilityManager(
     private val playingHandler: (PlayerEvent.Playing) -> Unit = {
         logger.d("Playing event triggered")
 
-        if (player?.source?.config?.description == "orf.bumper") {
+        if (player?.source?.config?.description == BUMPER_SOURCE_DESCRIPTION) {
             // Covers the first bumper, which starts without a playlist transition, and resumes of
             // a bumper after pause.
             logger.d("Bumper started playing. Hiding UI.")

@@ -1,6 +1,7 @@
 package at.orf.videoplayer.core.util
 
 import at.orf.videoplayer.MultiStoryMode
+import at.orf.videoplayer.tracking.ENCRYPTED_ID_KEY
 import com.bitmovin.player.api.Player
 import kotlin.time.ExperimentalTime
 
@@ -29,7 +30,7 @@ fun Player.seekToElementWithEncryptedId(
       val sources = (playlist.sources)
       val elementIndex = sources
         .map { it.config }
-        .indexOfFirst { it.metadata?.get("encryptedId") == encryptedId }
+        .indexOfFirst { it.metadata?.get(ENCRYPTED_ID_KEY) == encryptedId }
 
       if (elementIndex != -1) {
         sources.getOrNull(elementIndex)?.let { element ->
