@@ -335,7 +335,7 @@ public class MatchDetail2Fragment extends NetworkFragment implements TvThekClick
 
   public void setupViewPager(MatchDetailTabConfig tabConfig, String liveTickerUrl) {
     // The adapter is built once per view; its tab set is fixed by the first config seen.
-    if (adapter == null || viewPager.getAdapter() == null) {
+    if (viewPager.getAdapter() == null) {
       adapter = new PagerAdapter(getChildFragmentManager(), getActivity(), tabConfig, liveTickerUrl);
       viewPager.setAdapter(adapter);
       tabLayout.setupWithViewPager(viewPager);
