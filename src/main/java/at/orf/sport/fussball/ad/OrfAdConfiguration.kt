@@ -27,11 +27,8 @@ class OrfAdConfiguration {
         var storyDetail_ger = 4396611
         var storyDetail_prem = 4396613
         var storyDetail_seriea = 4396616
-        /**
-         * storyDetail_primd and storyDetail_priml hold the same value, 4396614.
-         */
         var storyDetail_primd = 4396614
-        var storyDetail_priml = 4396614
+        var storyDetail_priml = 4396615
         var storyDetail_ligue1 = 4396612
         var ranking = 4342062
         var ranking_2lg = 4342069

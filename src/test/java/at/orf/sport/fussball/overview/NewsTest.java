@@ -118,6 +118,28 @@ public class NewsTest {
     }
 
     @Test
+    public void aPortugueseLeagueStoryGetsItsAdSlotAndATapOnAStoryOnItsTopicTurnsThePagerToIt() throws Exception {
+        Path data = folder.getRoot().toPath();
+        copy(AppDriver.defaultData(), data);
+        Path stories = data.resolve("sportapi.example/api/sporton@ostype=2");
+        Files.writeString(stories, Files.readString(stories).replace("\"id\": 3002,",
+                "\"id\": 3002, \"subitemIds\": [3005], \"aditionProfileVariables\": {\"bewerb\": \"priml\"},"));
+        try (AppDriver app = new AppDriver(data)) {
+            app.launch().tap("Zustimmen");
+            app.tap("Sturm bleibt Tabellenführer");
+            WebView story = PageWebView.withUrl("https://sportapi.example/stories/3002.html");
+            PageWebView.finishLoading(story);
+            app.settle();
+            assertTrue(shadowOf(story).getLastLoadedUrl().contains("'aditionId': 4396615,"));
+
+            app.tap("LASK hofft auf Europacup-Platz");
+            ViewPager pager = app.activity().findViewById(R.id.pager);
+            Toolbar toolbar = ((View) pager.getParent()).findViewById(R.id.toolbar);
+            assertEquals("Artikel 5 von 7", toolbar.getTitle().toString());
+        }
+    }
+
+    @Test
     public void withoutAnswersTheErrorPanelShowsOfflineTheOfflinePanelAndRetryLoadsTheNews() throws Exception {
         Path data = folder.getRoot().toPath();
         try (AppDriver app = new AppDriver(data)) {

@@ -462,9 +462,9 @@ public class StoryDetailFragment extends NetworkFragment implements StoryClickLi
 
     @Override
     public void onStoryClicked(Story story) {
-        // Forwards the click to a StoryPagerFragment found by this fragment's own tag; with none
-        // found, the click is ignored.
-        StoryPagerFragment storyFragment = (StoryPagerFragment) getFragmentManager().findFragmentByTag(getTag());
+        // Forwards the click to the StoryPagerFragment that holds this page; with none, the click
+        // is ignored.
+        StoryPagerFragment storyFragment = (StoryPagerFragment) getParentFragment();
         if (storyFragment != null) {
             storyFragment.gotoStory(story);
         }

@@ -14,8 +14,7 @@ import at.orf.sport.skialpin.push.models.PushTopic
 import com.squareup.otto.Bus
 
 /**
- * Group rows post a PushTopicClickedEvent with no payload, so a subscriber cannot tell which group
- * was tapped.
+ * Group rows post a PushTopicClickedEvent with the group's topic.
  */
 class PushGroupHolder(private val binding: ItemPushGroupBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -24,7 +23,7 @@ class PushGroupHolder(private val binding: ItemPushGroupBinding) : RecyclerView.
 
     init {
         binding.root.setOnClickListener {
-            bus.post(PushTopicClickedEvent())
+            bus.post(PushTopicClickedEvent(pushTopic))
         }
     }
 
