@@ -116,6 +116,23 @@ class VideoPlayerTest {
     }
 
     @Test
+    fun aTVthekVideoPastItsKillDateFailsAgainWhenAskedAgain() = runBlocking {
+        val json = javaClass.getResource("/tvthek/episode.json")!!.readText()
+            .replace("\"is_gapless\": false", "\"is_gapless\": true, \"killdate_extern\": \"2020-01-01T00:00:00+01:00\"")
+        repeat(2) { server.enqueue(MockResponse().setBody(json)) }
+        val network = OkHttpTVthekNetworkSource("v4.3", okHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+            val url = chain.request().url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
+            chain.proceed(chain.request().newBuilder().url(url).build())
+        }.build())
+        val loader = TVthekVideoLoaderService(network, TVthekVideoDataLoader(logger, network, TVthekSourceSelectorService(DeviceType.MOBILE, logger)), adService, logger)
+        val source = ORFVideoSource.TVthekVideoSource(TVthekVideoIdentifier.TVthekIntId(42), TVthekVideoType.EPISODE)
+        repeat(2) {
+            val result = loader.loadTVthekVideo(source, "p", AccessibilityLoaderSettings(false))
+            assertTrue(result.exceptionOrNull() is VideoNotAvailableException)
+        }
+    }
+
+    @Test
     fun playbackStateDrivesThePlayer() {
         val player = Player(context)
         val scope = CoroutineScope(Dispatchers.Unconfined)

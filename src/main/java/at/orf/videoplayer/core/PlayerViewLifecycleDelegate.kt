@@ -4,28 +4,33 @@ import at.orf.videoplayer.util.LifecycleDelegate
 
 import com.bitmovin.player.PlayerView
 
+import java.lang.ref.WeakReference
+
 /**
  * Forwards each lifecycle event to the wrapped PlayerView unchanged, keeping no state of its own.
+ * The view is held weakly, so a delegate kept for it does not keep it alive.
  */
-class PlayerViewLifecycleDelegate(private val playerView: PlayerView) : LifecycleDelegate {
+class PlayerViewLifecycleDelegate(playerView: PlayerView) : LifecycleDelegate {
+
+    private val playerView = WeakReference(playerView)
 
     override fun onStart() {
-        playerView.onStart()
+        playerView.get()?.onStart()
     }
 
     override fun onResume() {
-        playerView.onResume()
+        playerView.get()?.onResume()
     }
 
     override fun onPause() {
-        playerView.onPause()
+        playerView.get()?.onPause()
     }
 
     override fun onStop() {
-        playerView.onStop()
+        playerView.get()?.onStop()
     }
 
     override fun onDestroy() {
-        playerView.onDestroy()
+        playerView.get()?.onDestroy()
     }
 }

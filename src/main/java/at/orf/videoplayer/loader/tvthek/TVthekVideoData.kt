@@ -43,7 +43,7 @@ private fun TVthekElement.createSingleVideoData(playerId: String, logger: ORFVid
     val videoUrl = sources.getVideoUrlFromSource()
     val source = sources.getSource()
 
-    val metaData = createContentMetaData(this, videoUrl, playerId, logger)
+    val metaData = createContentMetaData(videoUrl, playerId, source?.qualityKey, logger)
 
     // Livestreams label their audio tracks by language and available audio services
     val audioSelector = if (this is TVthekLivestream) {

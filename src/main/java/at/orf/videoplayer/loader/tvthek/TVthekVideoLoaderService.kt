@@ -187,10 +187,6 @@ internal class TVthekVideoLoaderService(
 
             logger.d("Got tvThekElement: $tvThekElement")
 
-            // Remember the currently loaded video
-            currentlyLoadedVideoSource = tvThekVideoSource
-            currentlyLoadedTVthekElement = tvThekElement
-
             // If there is a killDate that is already in the past, return an error
             if (tvThekElement is TVthekKillDateInfo && tvThekElement.killdateExtern
                 ?.let { it.isVideoAvailable() == false } == true
@@ -216,6 +212,10 @@ internal class TVthekVideoLoaderService(
                 logger.e("There was no video data; Can't start TVthek video.")
                 throw VideoNotAvailableException()
             }
+
+            // Remember the currently loaded video, once it is known to be playable
+            currentlyLoadedVideoSource = tvThekVideoSource
+            currentlyLoadedTVthekElement = tvThekElement
 
             return Result.success(
                 VideoLoaderResult(
