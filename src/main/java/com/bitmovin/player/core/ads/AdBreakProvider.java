@@ -2,20 +2,20 @@ package com.bitmovin.player.core.ads;
 
 import com.bitmovin.player.base.internal.Disposable;
 import com.bitmovin.player.core.advertising.InternalAdItem;
-import com.bitmovin.player.core.session.AdSession;
+import com.bitmovin.player.core.adplayer.AdPlayer;
 
 import java.util.Map;
 
 public interface AdBreakProvider extends Disposable {
     /**
-     * Returns states keyed per item for the given session.
+     * Returns the players of each ad source type for the given ad player.
      */
-    Map getAdItemStates(AdSession adSession);
+    Map getAds(AdPlayer adPlayer);
 
-    AdItemState createAdItemState(InternalAdItem internalAdItem);
+    AdItemState getAdBreak(InternalAdItem internalAdItem);
 
     /**
-     * Builds the states and feeds them into the given store.
+     * Returns the loaders of each ad source type, which feed the given store.
      */
-    Map createAdItemStates(AdSession adSession, AdBreakStore adBreakStore);
+    Map getAdsByBreak(AdPlayer adPlayer, AdBreakStore adBreakStore);
 }

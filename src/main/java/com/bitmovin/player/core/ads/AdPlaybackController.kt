@@ -78,7 +78,7 @@ internal class AdPlaybackController constructor(
             session.advertisingFactory.getAdBreak(it)
         }
         handled.forEach {
-            session.adScheduler.remove(it)
+            session.adScheduler.scheduleAd(it)
         }
     }
 
@@ -90,7 +90,7 @@ internal class AdPlaybackController constructor(
         _isMuted = _isMuted,
         _volume = videoAdPlayer.volume.toFloat() / 100f,
         ad = ad,
-        isConsideredUnmuting = false,
+        isConsideredUnmuting = true,
     )
 
     override fun dispose() {
@@ -102,9 +102,9 @@ internal class AdPlaybackController constructor(
         adViewGroupHolder.setListener(null)
         eventEmitter.off(::onAdBreakStarted)
         eventEmitter.off(::onAdBreakFinished)
-        // Resetting the filter drops the playback-event filter that an ad break may have left in
+        // Removing the filter drops the playback-event filter that an ad break may have left in
         // place.
-        eventEmitter.setFilter(::filterOutPlaybackEvents)
+        eventEmitter.removeFilter(::filterOutPlaybackEvents)
         session.dispose()
         adItems = emptyList()
     }
@@ -211,7 +211,7 @@ internal class AdPlaybackController constructor(
         _isMuted = wasMuted,
         _volume = videoAdPlayer.volume.toFloat() / 100f,
         ad = ad,
-        isConsideredUnmuting = true,
+        isConsideredUnmuting = false,
     )
 
     /**
@@ -232,17 +232,17 @@ internal class AdPlaybackController constructor(
 
     private fun onAdBreakFinished(event: PlayerEvent.AdBreakFinished) {
         val session = session ?: return
-        // The ad player is unloaded at each break end, and the filter is reset so content playback
-        // events pass again.
+        // The ad player is unloaded at each break end, and the filter is removed so content
+        // playback events pass again.
         session.videoAdPlayer?.unload()
-        eventEmitter.setFilter(::filterOutPlaybackEvents)
+        eventEmitter.removeFilter(::filterOutPlaybackEvents)
     }
 
     override fun load(adItem: InternalAdItem) {
         val session = getOrCreateSession()
         val adBreak = session.advertisingFactory.getAdBreak(adItem)
         adBreak?.let {
-            session.adScheduler.remove(it)
+            session.adScheduler.scheduleAd(it)
         }
     }
 }

@@ -35,6 +35,14 @@ internal class AdPlayerView(
         override fun onAdSkip() {
             updateVisibility(false)
         }
+
+        override fun onAdFinish() {
+            updateVisibility(false)
+        }
+
+        override fun onAdError() {
+            updateVisibility(false)
+        }
     }
 
     private val aspectRatioLayout = AspectRatioFrameLayout(context).apply {

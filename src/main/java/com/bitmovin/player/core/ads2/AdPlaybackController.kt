@@ -124,7 +124,7 @@ internal class AdPlaybackController(
                 }
                 // Runs after emit returns, so the item is destroyed only after its break has
                 // finished playing. Items whose break failed to load are destroyed too.
-                adItem.destroy()
+                destroy(adItem)
             }
         }
     }

@@ -20,12 +20,12 @@ private fun AdItemState.markDestroyed() {
 
 internal suspend fun AdItemState.destroySuspend(): AdBreakWithAds? {
     // Suspends until the item's load status settles; a terminal status yields null instead of the
-    // ad.
+    // loaded break.
     val terminalState = AdItemFlows.awaitLoadedStatus(adItem = this)
 
     return if (AdStates.isTerminal(terminalState)) {
         null
     } else {
-        ad
+        loadState
     }
 }

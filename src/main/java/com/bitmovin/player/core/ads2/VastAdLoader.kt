@@ -17,6 +17,8 @@ import com.bitmovin.player.core.vmap.VmapAdBreakMapper
 import com.bitmovin.vastclient.internal.AdClient
 import com.bitmovin.vastclient.internal.VastResponse
 import com.bitmovin.vastclient.internal.VmapResponse
+import com.bitmovin.vastclient.internal.deficiency.Error
+import com.bitmovin.vastclient.internal.deficiency.VmapError
 import com.bitmovin.vastclient.internal.util.Err
 import com.bitmovin.vastclient.internal.util.Ok
 
@@ -29,7 +31,7 @@ import kotlin.time.TimeSource
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 internal class VastAdLoader(
     private val adClient: AdClient,
@@ -147,11 +149,10 @@ internal class VastAdLoader(
         monitorStart: TimeSource.Monotonic.ValueTimeMark,
     ) = withContext(coroutineScope.dispatchers.io) {
         // The fetch alone is bounded by vastLoadTimeout in seconds, e.g. 5 gives a 5 s limit.
-        // Running past it throws rather than returning an Err, so listener.reportAdError is not
-        // called for a timeout here.
-        val loadVastResult = withTimeout(source.vastLoadTimeout.seconds) {
+        // Running past it gives a timeout Err, which is reported to the listener below.
+        val loadVastResult = withTimeoutOrNull(source.vastLoadTimeout.seconds) {
             adClient.fetchXml(source.source)
-        }
+        } ?: Err(Error.TimeoutError(VmapError.AdResponseRetrievalError))
 
         when (loadVastResult) {
             is Ok -> {

@@ -188,7 +188,7 @@ internal class CastPlayer(
                 ?.takeIf { it.isConnected }
                 ?.remoteMediaClient
                 ?.let { remoteMediaClient ->
-                    val availableTrackIds = mapTracksFromStatus(remoteMediaClient.mediaStatus)
+                    val availableTrackIds = remoteMediaClient.mediaStatus?.let(mapTracksFromStatus).orEmpty()
                         .map { mediaTrack -> mediaTrack.id }
                     // Keeps active tracks not of the kind being changed, dropping every active
                     // track of this kind; with no media status nothing is kept.

@@ -50,8 +50,8 @@ internal class ImaAdBreakMonitor(
         override suspend fun emit(value: AdEvent) {
             when (value.type) {
                 AdEvent.AdEventType.AD_BREAK_READY -> {
-                    // The ad is set before the event is handled, so the helper sees the ad
-                    // metadata.
+                    // The ad metadata is set first; a break-ready event usually carries no ad,
+                    // and then the helper, which would clear the item's ad, is not called.
                     scheduledAdItem.setAd(
                         AdMetadataFactory.createAd(
                             value.adData,
@@ -60,7 +60,9 @@ internal class ImaAdBreakMonitor(
                         )
                     )
 
-                    ImaAdEventHelper.handleImaAdEvent(scheduledAdItem, value, monitor.warningHandler)
+                    if (value.ad != null) {
+                        ImaAdEventHelper.handleImaAdEvent(scheduledAdItem, value, monitor.warningHandler)
+                    }
 
                     // The break is marked started only after its ad and event handling are in
                     // place.

@@ -32,12 +32,11 @@ internal class PlaybackTimeTracker(
             // so the playhead does not jump back before the seek lands.
             val time = when (val seekState = store.playbackState.seekRequest.value) {
                 is SeekState.Seek -> {
-                    // A seek that started on another source has no meaningful time here, so 0 is
-                    // reported.
-                    if (seekState.from.sourceId != playerSource.id) {
+                    // A seek to another source has no meaningful time here, so 0 is reported.
+                    if (seekState.to.sourceId != playerSource.id) {
                         0.0
                     } else {
-                        seekState.from.time
+                        seekState.to.time
                     }
                 }
                 is SeekState.SeekRequest -> seekState.time

@@ -37,8 +37,8 @@ internal object SourceConfigSerializer : KSerializer<SourceConfig> {
             audioCodecPriority = surrogate.audioCodecPriority,
             drmConfig = surrogate.drmConfig,
             options = SourceOptions(
-                useInbandEventStreams = surrogate.options.useInbandEventStreams,
-                startPosition = surrogate.options.startPosition
+                startOffset = surrogate.options.startOffset,
+                startOffsetTimelineReference = surrogate.options.startOffsetTimelineReference
             ),
             metadata = surrogate.metadata,
             vrConfig = surrogate.vrConfig,

@@ -4,14 +4,14 @@ import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorsFactory
 
 /**
- * Always hands out the one given extractor.
+ * Always hands out one extractor of the given kind.
  */
-internal class SingleExtractorsFactory(private val extractor: Extractor) : ExtractorsFactory {
+internal class SingleExtractorsFactory(private val createExtractor: () -> Extractor) : ExtractorsFactory {
     /**
-     * Every call returns a fresh array holding the same extractor instance, so that instance is
-     * shared.
+     * Every call returns a fresh array holding a new extractor, since an extractor is released
+     * with the period that used it.
      */
     override fun createExtractors(): Array<Extractor> {
-        return arrayOf(extractor)
+        return arrayOf(createExtractor())
     }
 }

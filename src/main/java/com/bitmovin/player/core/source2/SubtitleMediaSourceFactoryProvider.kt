@@ -23,9 +23,9 @@ internal class SubtitleMediaSourceFactoryProvider {
     ): ProgressiveMediaSource.Factory {
         return ProgressiveMediaSource.Factory(
             dataSourceFactory,
-            SingleExtractorsFactory(
+            SingleExtractorsFactory {
                 SubtitleExtractor(subtitleParserFactory.create(subtitleFormat), subtitleFormat)
-            ),
+            },
         )
     }
 

@@ -78,13 +78,13 @@ internal class SourceStateStore(
                 denylistedSubtitleTracks.asMutable().update { addDenylistedSubtitleTrack(action, it) }
 
             is PlayerEvents.SetRemoteAudioTracksAction ->
-                remoteSubtitleTracks.asMutable().update { replaceRemoteSubtitleTracks(action, it) }
+                remoteAudioTracks.asMutable().update { replaceRemoteAudioTracks(action, it) }
 
             is PlayerEvents.AddAvailableAudioAction ->
                 availableAudio.asMutable().update { putAvailableAudio(action, it) }
 
             is PlayerEvents.SetRemoteSubtitleTracksAction ->
-                remoteAudioTracks.asMutable().update { replaceRemoteAudioTracks(action, it) }
+                remoteSubtitleTracks.asMutable().update { replaceRemoteSubtitleTracks(action, it) }
 
             is PlayerEvents.SetPreferredAudioQualityAction ->
                 preferredAudioQuality.asMutable().update { setPreferredAudioQuality(action, it) }
@@ -190,7 +190,7 @@ internal class SourceStateStore(
             trackIds + (action as PlayerEvents.AddDenylistedSubtitleAction).c()
 
         private fun replaceRemoteSubtitleTracks(action: PlayerEvents, tracks: List<SubtitleTrack>) =
-            (action as PlayerEvents.SetRemoteAudioTracksAction).c()
+            (action as PlayerEvents.SetRemoteSubtitleTracksAction).c()
 
         /**
          * Inserts or overwrites one audio track under its key while keeping the other entries.
@@ -201,7 +201,7 @@ internal class SourceStateStore(
         }
 
         private fun replaceRemoteAudioTracks(action: PlayerEvents, tracks: List<AudioTrack>) =
-            (action as PlayerEvents.SetRemoteSubtitleTracksAction).c()
+            (action as PlayerEvents.SetRemoteAudioTracksAction).c()
 
         private fun setPreferredAudioQuality(action: PlayerEvents, quality: AudioQuality) =
             (action as PlayerEvents.SetPreferredAudioQualityAction).c()

@@ -21,7 +21,7 @@ interface BitmovinCoroutineScope : CoroutineScope {
         fun create(name: String = "root_scope_provider"): BitmovinCoroutineScope =
             CoroutineScopeImpl(
                 name = name,
-                parentJob = null,
+                job = null,
                 dispatchers = DefaultDispatcherProvider(),
             )
     }
