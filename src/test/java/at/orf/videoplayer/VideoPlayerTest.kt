@@ -83,6 +83,15 @@ class VideoPlayerTest {
         return player
     }
 
+    /** A TVthek loader whose API calls go to the mock server. */
+    private fun tvthekLoader(): TVthekVideoLoaderService {
+        val network = OkHttpTVthekNetworkSource("v4.3", okHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+            val url = chain.request().url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
+            chain.proceed(chain.request().newBuilder().url(url).build())
+        }.build())
+        return TVthekVideoLoaderService(network, TVthekVideoDataLoader(logger, network, TVthekSourceSelectorService(DeviceType.MOBILE, logger)), adService, logger)
+    }
+
     @Test
     fun urlSourceReachesThePlayer() = runBlocking {
         val result = UrlVideoLoaderService(noTVthek).loadVideoWithUrl(
@@ -100,11 +109,7 @@ class VideoPlayerTest {
     fun tvthekEpisodeReachesThePlayer() = runBlocking {
         val json = javaClass.getResource("/tvthek/episode.json")!!.readText().replace("\"is_gapless\": false", "\"is_gapless\": true")
         server.enqueue(MockResponse().setBody(json))
-        val network = OkHttpTVthekNetworkSource("v4.3", okHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
-            val url = chain.request().url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
-            chain.proceed(chain.request().newBuilder().url(url).build())
-        }.build())
-        val loader = TVthekVideoLoaderService(network, TVthekVideoDataLoader(logger, network, TVthekSourceSelectorService(DeviceType.MOBILE, logger)), adService, logger)
+        val loader = tvthekLoader()
         val result = loader.loadTVthekVideo(
             ORFVideoSource.TVthekVideoSource(TVthekVideoIdentifier.TVthekIntId(42), TVthekVideoType.EPISODE), "p", AccessibilityLoaderSettings(false),
         ).getOrThrow()
@@ -120,11 +125,7 @@ class VideoPlayerTest {
         val json = javaClass.getResource("/tvthek/episode.json")!!.readText()
             .replace("\"is_gapless\": false", "\"is_gapless\": true, \"killdate_extern\": \"2020-01-01T00:00:00+01:00\"")
         repeat(2) { server.enqueue(MockResponse().setBody(json)) }
-        val network = OkHttpTVthekNetworkSource("v4.3", okHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
-            val url = chain.request().url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
-            chain.proceed(chain.request().newBuilder().url(url).build())
-        }.build())
-        val loader = TVthekVideoLoaderService(network, TVthekVideoDataLoader(logger, network, TVthekSourceSelectorService(DeviceType.MOBILE, logger)), adService, logger)
+        val loader = tvthekLoader()
         val source = ORFVideoSource.TVthekVideoSource(TVthekVideoIdentifier.TVthekIntId(42), TVthekVideoType.EPISODE)
         repeat(2) {
             val result = loader.loadTVthekVideo(source, "p", AccessibilityLoaderSettings(false))
