@@ -63,7 +63,7 @@ internal class AdPlaybackController constructor(
 
     private fun scheduleAdItems() {
         val additems = playerConfig.advertisingConfig.schedule.mapNotNull {
-            AdItemMappers.toInternalAdItem(it, eventEmitter)
+            it.toInternalAdItem(eventEmitter)
         }
         // With an empty schedule no session is created, so ad components stay unbuilt until load()
         // is called.

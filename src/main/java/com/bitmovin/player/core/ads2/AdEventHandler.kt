@@ -7,7 +7,7 @@ import com.bitmovin.player.api.deficiency.ErrorEvent
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.core.adplayer.AdPlayer
-import com.bitmovin.player.core.ads.AdItemMappers
+import com.bitmovin.player.core.ads.toAdItem
 import com.bitmovin.player.core.ads.AdPlaybackListener
 import com.bitmovin.player.core.advertising.InternalAdItem
 import com.bitmovin.player.core.advertising.toAdSourceType
@@ -132,7 +132,7 @@ class AdEventHandler(
     override fun onError(error: ErrorEvent) {
         eventEmitter.emit(
             PlayerEvent.AdError(
-                currentAdBreakState?.adItem?.let { AdItemMappers.toAdItem(it) },
+                currentAdBreakState?.adItem?.toAdItem(),
                 error.code.value,
                 error.message,
                 currentAdBreakState?.adBreak,

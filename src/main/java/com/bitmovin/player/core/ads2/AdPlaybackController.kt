@@ -182,7 +182,7 @@ internal class AdPlaybackController(
         // The listener is added for exactly one ad and removed after it loads, so quartile events
         // never leak to a later ad.
         adEventConsumer.addListener(ad)
-        val result = loadAdItem(adPlaybackHandler, ad, breakDuration)
+        val result = AdItemAwaiter.loadAdItem(adPlaybackHandler, ad, breakDuration)
         adItem.ad = null
         adEventConsumer.removeListener(ad)
         return result

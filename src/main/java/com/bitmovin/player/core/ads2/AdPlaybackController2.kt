@@ -65,8 +65,8 @@ internal class AdPlaybackController2(
         // never be skipped.
         if (adPlayer.currentTime < (currentAd.skippableAfter ?: Double.POSITIVE_INFINITY)) {
             adEventSender.onWarning(
-                message = "Unable to skip ad: Ad is not skippable.",
-                code = PlayerWarningCode.AdvertisingGeneral
+                "Unable to skip ad: Ad is not skippable.",
+                PlayerWarningCode.AdvertisingGeneral
             )
             return false
         }
@@ -148,10 +148,10 @@ internal class AdPlaybackController2(
         val ad = currentAd ?: return
         adPlaying = true
         adEventSender.onProgress(
-            adWithId = ad,
-            playerTime = store.playbackState.playerTime.value,
-            duration = adPlayer.duration,
-            skipOffset = ad.skippableAfter
+            ad,
+            store.playbackState.playerTime.value,
+            adPlayer.duration,
+            ad.skippableAfter
         )
     }
 

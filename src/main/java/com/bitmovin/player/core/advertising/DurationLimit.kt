@@ -7,7 +7,7 @@ import kotlin.time.Duration
  */
 internal sealed interface DurationLimit {
 
-    val duration: Duration
+    val duration: Duration?
 
     /**
      * A limit whose duration is taken as given, with no estimate to shorten it.

@@ -60,7 +60,7 @@ internal class AudioTrackMapper2(
             .partition { (_, formatSupports) -> formatSupports.isEmpty() }
             .also { (unsupportedTracks: List<Pair<AudioTrack, List<TrackSupportLevel>>>, _) ->
                 unsupportedTracks.forEach { (track: AudioTrack, _) ->
-                    AudioTrackMapper.emitFilteredWarning(deficiencyService, track)
+                    AudioTrackMapper.reportFilteredTrack(deficiencyService, track)
                 }
             }
             .second

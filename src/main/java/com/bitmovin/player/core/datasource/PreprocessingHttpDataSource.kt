@@ -53,15 +53,15 @@ internal class PreprocessingHttpDataSource(
 
         return if (requestPreprocessHttpResponseCallback != null) {
             PreprocessedHttpResponseStream(
-                baseHttpRequest = preprocessedHttpRequest ?: httpRequest,
+                httpRequest = preprocessedHttpRequest ?: httpRequest,
                 preprocessHttpResponseCallback = requestPreprocessHttpResponseCallback,
-                downloadType = dataSourceType,
-                upstreamDataSource = baseDataSource,
-                upstreamResponseCode = upstreamResponseCode,
+                dataSourceType = dataSourceType,
+                baseDataSource = baseDataSource,
+                bytesToRead = upstreamResponseCode,
             ).run {
                 // The stream is stored only after it has been built and available() has returned;
                 // its value becomes the length returned by open.
-                available().also { preprocessedResponse = this }
+                available().toLong().also { preprocessedResponse = this }
             }
         } else {
             // Cleared so that a later open without preprocessing does not read from the stream

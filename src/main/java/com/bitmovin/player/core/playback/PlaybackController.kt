@@ -8,7 +8,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.vr.VrApi
 import com.bitmovin.player.core.adaptation.AdAwareTrackSelector
-import com.bitmovin.player.core.ads.AdItemMappers
+import com.bitmovin.player.core.ads.toInternalAdItem
 import com.bitmovin.player.core.ads.AdsController
 import com.bitmovin.player.core.ads.PlayerAdapter
 import com.bitmovin.player.core.audioquality.AudioQualityService
@@ -189,7 +189,7 @@ internal class PlaybackController(
             return
         }
 
-        val internalAdItem = AdItemMappers.toInternalAdItem(adItem, eventEmitter) ?: return
+        val internalAdItem = adItem.toInternalAdItem(eventEmitter) ?: return
 
         adAdapter.load(internalAdItem)
     }

@@ -38,7 +38,7 @@ internal object CueEnterEventSerializer : KSerializer<PlayerEvent.CueEnter> {
                 styledText = value.cue.styledText,
                 html = value.cue.html,
                 image = value.cue.image,
-                extras = CueExtras.extract(value.cue),
+                vtt = CueExtras.extras(value.cue),
             ),
         )
     }

@@ -20,11 +20,11 @@ internal object DrmConfigSerializer : KSerializer<DrmConfig> {
 
         // The presence of clear key entries decides the type. Every other input becomes a
         // WidevineConfig, even one with no widevine block, which gives a null licenseUrl.
-        return if (surrogate.clearKeyConfigEntries != null) {
+        return if (surrogate.clearkey != null) {
             ClearKeyConfig(
-                *surrogate.clearKeyConfigEntries.toTypedArray(),
+                *surrogate.clearkey.toTypedArray(),
             ).also { drmConfig ->
-                surrogate.isLicenseRenewable?.let { drmConfig.isLicenseRenewable = it }
+                surrogate.licenseRenewable?.let { drmConfig.isLicenseRenewable = it }
             }
         } else {
             WidevineConfig(licenseUrl = surrogate.widevine?.licenseUrl).also { drmConfig ->
@@ -33,7 +33,7 @@ internal object DrmConfigSerializer : KSerializer<DrmConfig> {
                     ?.toMutableMap()
                 // isLicenseRenewable is applied only when present. Otherwise the constructor's
                 // value is kept.
-                surrogate.isLicenseRenewable?.let { drmConfig.isLicenseRenewable = it }
+                surrogate.licenseRenewable?.let { drmConfig.isLicenseRenewable = it }
             }
         }
     }

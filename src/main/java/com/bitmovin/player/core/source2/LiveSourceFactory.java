@@ -3,8 +3,8 @@ package com.bitmovin.player.core.source2;
 import androidx.media3.exoplayer.dash.BaseUrlExclusionList;
 
 import com.bitmovin.player.api.live.SourceLiveConfig;
-import com.bitmovin.player.core.ImaDependencyFactory.SourceEventEmitter;
-import com.bitmovin.player.core.dash.timing.DashTimeDelegate;
+import com.bitmovin.player.core.event.SourceEventEmitter;
+import com.bitmovin.player.core.dash.source.DashTimeDelegate;
 import com.bitmovin.player.core.playback.ConfigService2;
 import com.bitmovin.player.core.source.LoaderFactory;
 

@@ -16,7 +16,7 @@ public final class ThumbnailHolder implements ThumbnailTarget {
     @Override // com.bitmovin.player.core.thumbnail.ThumbnailTarget
     public Thumbnail getThumbnail(double time) {
         // The lookup is passed the current generator, which may be null.
-        return ThumbnailFinder.findThumbnail(getGenerator(), time);
+        return ThumbnailFinderKt.findThumbnail(getGenerator(), time);
     }
 
     @Override // com.bitmovin.player.core.thumbnail.ThumbnailTarget

@@ -16,9 +16,9 @@ private fun BitmovinCoroutineScope.createScope(
 ): BitmovinCoroutineScope {
     return CoroutineScopeImpl(
         name = name ?: dispatcher.toString(),
-        parentJob = coroutineContext.job,
+        job = coroutineContext.job,
         dispatchers = dispatchers,
-        dispatcherOverride = dispatcher,
+        dispatcher = dispatcher,
     )
 }
 
@@ -44,7 +44,7 @@ fun BitmovinCoroutineScope.createSubScope(name: String): BitmovinCoroutineScope 
     // sub-scope keeps the dispatchers of this scope.
     return CoroutineScopeImpl(
         name = name,
-        parentJob = coroutineContext.job,
+        job = coroutineContext.job,
         dispatchers = dispatchers,
     )
 }
